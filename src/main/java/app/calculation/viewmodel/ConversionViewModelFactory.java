@@ -1,0 +1,29 @@
+package app.calculation.viewmodel;
+
+import androidx.lifecycle.h0;
+import androidx.lifecycle.k0;
+
+import com.ixvozo.calculations.db.InflationIndexDao;
+
+public final class ConversionViewModelFactory implements k0.b {
+    private final InflationIndexDao dao;
+
+    public ConversionViewModelFactory(InflationIndexDao dao) {
+        this.dao = dao;
+    }
+
+    @Override
+    public <T extends h0> T a(Class<T> modelClass) {
+        // True for ConversionViewModel or any of its supertypes; any other class throws
+        // IllegalStateException below.
+        boolean supported = modelClass.isAssignableFrom( ConversionViewModel.class );
+        if ( supported ) {
+            // A new instance per call, all sharing this factory's dao.
+            ConversionViewModel viewModel = new ConversionViewModel(
+                    dao
+            );
+            return ( T ) viewModel;
+        }
+        throw new IllegalStateException( "ViewModel Not Found".toString() );
+    }
+}

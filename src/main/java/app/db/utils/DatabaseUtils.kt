@@ -1,0 +1,74 @@
+package app.db.utils
+
+import android.content.Context
+import androidx.room.Room
+import com.ixvozo.theories.db.DatabaseHelper
+import e.f.a.g_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.io.FileOutputStream
+
+suspend fun Context.copyDatabase(dbName: String) {
+    withContext(Dispatchers.IO) {
+        val inputStream = assets.open("databases/$dbName")
+        val outputDbFile = getDatabasePath(dbName)
+        outputDbFile.parentFile.mkdirs() // Ensure the parent directories are created
+
+        // FileOutputStream truncates any existing file at this path.
+        val outputStream = FileOutputStream(outputDbFile)
+
+        val buffer = ByteArray(8192)
+        var length: Int
+        // read returns -1 at end of stream, which ends the loop.
+        while (inputStream.read(buffer).also { length = it } > 0) {
+            outputStream.write(buffer, 0, length)
+        }
+        outputStream.flush()
+        outputStream.close()
+        inputStream.close()
+    }
+}
+
+suspend fun Context.removeDatabase(dbName: String) {
+    withContext(Dispatchers.IO) {
+        val dbFile = getDatabasePath(dbName)
+        // Deletes every file whose name contains dbName, which also catches sidecar files such as
+        // -wal, -shm or -journal.
+        dbFile.parentFile.listFiles().forEach { file ->
+            if (file.name.contains(dbName)) {
+                file.delete()
+            }
+        }
+    }
+}
+
+suspend fun Context.setupDatabase(dbName: String, version: Int) {
+    // Check if the database exists
+    val dbFile = getDatabasePath(dbName)
+    val oldVersion = g_2.b(dbName, 0)
+    if (!dbFile.exists()) {
+        // Database doesn't exist, copy it from assets
+        copyDatabase(dbName)
+        g_2.d(dbName, version)
+    } else {
+        // Database exists, check the version
+        if (oldVersion == null || version != oldVersion) {
+            // Version changed: keep the bookmarks, replace the database, restore them
+            val oldDb = Room.databaseBuilder(
+                this, DatabaseHelper::class.java, dbName
+            ).build()
+            // Bookmarks are loaded into memory and the database is closed before its files are
+            // removed; reversing this order would lose them.
+            val data = oldDb.bookmarkDao().getAllBookmarks()
+            oldDb.close()
+            removeDatabase(dbName)
+            copyDatabase(dbName)
+            val newDb = Room.databaseBuilder(
+                this, DatabaseHelper::class.java, dbName
+            ).build()
+            newDb.bookmarkDao().insertAll(data)
+            newDb.close()
+            g_2.d(dbName, version)
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.repository;
+
+import app.api.CoinApi;
+import app.api.InflationApi;
+import app.data.model.CoinData;
+import app.data.model.MonthlyInflationIndex;
+import app.network.ServiceProvider;
+
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ *
+ * Fetchs coins data from network calls
+ */
+public final class CoinRepository {
+
+    /**
+     * The Object result is either the coin list or the coroutine-suspended marker, in which case
+     * the continuation gets the list later.
+     */
+    public final Object getCoinData(Continuation<? super List<CoinData>> continuation) {
+        return ServiceProvider.INSTANCE.getService().b(CoinApi.class).getCoinData(continuation);
+    }
+
+    /**
+     * Goes through InflationApi, not CoinApi, although it lives in this repository.
+     */
+    public final Object getInflationIndex(Continuation<? super List<MonthlyInflationIndex>> continuation) {
+        return ServiceProvider.INSTANCE.getService().b(InflationApi.class).getInflationIndex(continuation);
+    }
+}

@@ -1,0 +1,33 @@
+package app.repository;
+
+import app.api.QuestionApi;
+import app.data.model.Message;
+import app.data.model.QuestionPreview;
+import app.network.ServiceProvider;
+
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ *
+ * Fetchs questions related information from network calls
+ */
+public final class QuestionRepository {
+
+    /**
+     * Suspends through the continuation; the Object result is either the message list or the
+     * coroutine-suspended marker.
+     */
+    public final Object getAnswers(int id, Continuation<? super List<Message>> continuation) {
+        return ServiceProvider.INSTANCE.getService().b(QuestionApi.class).getAnswers(id, continuation);
+    }
+
+    /**
+     * No continuation here, so the list comes back on the calling thread; the raw List cast is
+     * unchecked.
+     */
+    public final List<QuestionPreview> getQuestions(int offset, int limit) {
+        return (List) ServiceProvider.INSTANCE.getService().b(QuestionApi.class).getQuestions(offset, limit).i().a();
+    }
+}

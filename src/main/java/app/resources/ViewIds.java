@@ -1,0 +1,984 @@
+package app.resources;
+
+/**
+ * Holds the integer ids for views, menu items and navigation targets, one public static final int
+ * per name. Every value lies in one consecutive block from 2131361792 to 2131362655, which gives
+ * 864 ids, one per field, with no gaps and no repeats. Names are listed in plain string order, so
+ * upper-case names come before lower-case ones. The class is final and has only static members, so
+ * it is never subclassed and nothing here depends on an instance.
+ */
+public final class ViewIds {
+    /**
+     * This is the lowest id in the block. Each following declaration is one higher than the one
+     * before, including the fields whose values are set in the static block. If an entry is added
+     * or removed in the middle, every later value must move by one so the sequence stays gap-free.
+     * No two names may share a value, or code that compares ids could not tell them apart.
+     */
+    public static final int ALT = 2131361792;
+    public static final int BOTTOM_END = 2131361793;
+    public static final int BOTTOM_START = 2131361794;
+    public static final int CTRL = 2131361795;
+    public static final int FUNCTION = 2131361796;
+    public static final int META = 2131361797;
+    public static final int NO_DEBUG = 2131361798;
+    public static final int SHIFT = 2131361799;
+    public static final int SHOW_ALL = 2131361800;
+    public static final int SHOW_PATH = 2131361801;
+    public static final int SHOW_PROGRESS = 2131361802;
+    public static final int SYM = 2131361803;
+    public static final int TOP_END = 2131361804;
+    public static final int TOP_START = 2131361805;
+    public static final int accelerate = 2131361806;
+    public static final int accessibility_action_clickable_span = 2131361807;
+    public static final int accessibility_custom_action_0 = 2131361808;
+    public static final int accessibility_custom_action_1 = 2131361809;
+    /**
+     * This comes before accessibility_custom_action_2 because names are sorted as strings, not as
+     * numbers. "10" sorts before "2", so the ids for these actions do not rise in numeric-suffix
+     * order. Code that loops over them cannot assume action n is the base value plus n.
+     */
+    public static final int accessibility_custom_action_10 = 2131361810;
+    public static final int accessibility_custom_action_11 = 2131361811;
+    public static final int accessibility_custom_action_12 = 2131361812;
+    public static final int accessibility_custom_action_13 = 2131361813;
+    public static final int accessibility_custom_action_14 = 2131361814;
+    public static final int accessibility_custom_action_15 = 2131361815;
+    public static final int accessibility_custom_action_16 = 2131361816;
+    public static final int accessibility_custom_action_17 = 2131361817;
+    public static final int accessibility_custom_action_18 = 2131361818;
+    public static final int accessibility_custom_action_19 = 2131361819;
+    public static final int accessibility_custom_action_2 = 2131361820;
+    public static final int accessibility_custom_action_20 = 2131361821;
+    public static final int accessibility_custom_action_21 = 2131361822;
+    public static final int accessibility_custom_action_22 = 2131361823;
+    public static final int accessibility_custom_action_23 = 2131361824;
+    public static final int accessibility_custom_action_24 = 2131361825;
+    public static final int accessibility_custom_action_25 = 2131361826;
+    public static final int accessibility_custom_action_26 = 2131361827;
+    public static final int accessibility_custom_action_27 = 2131361828;
+    public static final int accessibility_custom_action_28 = 2131361829;
+    public static final int accessibility_custom_action_29 = 2131361830;
+    public static final int accessibility_custom_action_3 = 2131361831;
+    public static final int accessibility_custom_action_30 = 2131361832;
+    public static final int accessibility_custom_action_31 = 2131361833;
+    public static final int accessibility_custom_action_4 = 2131361834;
+    public static final int accessibility_custom_action_5 = 2131361835;
+    public static final int accessibility_custom_action_6 = 2131361836;
+    public static final int accessibility_custom_action_7 = 2131361837;
+    public static final int accessibility_custom_action_8 = 2131361838;
+    public static final int accessibility_custom_action_9 = 2131361839;
+    public static final int action_bar = 2131361840;
+    public static final int action_bar_activity_content = 2131361841;
+    public static final int action_bar_container = 2131361842;
+    public static final int action_bar_root = 2131361843;
+    public static final int action_bar_spinner = 2131361844;
+    public static final int action_bar_subtitle = 2131361845;
+    public static final int action_bar_title = 2131361846;
+    public static final int action_container = 2131361847;
+    public static final int action_context_bar = 2131361848;
+    public static final int action_divider = 2131361849;
+    public static final int action_fragment_articles_to_fragment_search_rule = 2131361850;
+    public static final int action_fragment_categories_self = 2131361851;
+    public static final int action_fragment_categories_to_fragment_search_rule = 2131361852;
+    public static final int action_image = 2131361853;
+    public static final int action_menu_divider = 2131361854;
+    public static final int action_menu_presenter = 2131361855;
+    public static final int action_mode_bar = 2131361856;
+    public static final int action_mode_bar_stub = 2131361857;
+    public static final int action_mode_close_button = 2131361858;
+    public static final int action_text = 2131361859;
+    public static final int actions = 2131361860;
+    public static final int activity_chooser_view_content = 2131361861;
+    public static final int add = 2131361862;
+    public static final int address_list_to_address = 2131361863;
+    public static final int address_list_to_map = 2131361864;
+    public static final int addresses_db_loader_to_addresses = 2131361865;
+    public static final int addresses_db_loader_to_bookmarked_addresses = 2131361866;
+    public static final int adjust_height = 2131361867;
+    public static final int adjust_width = 2131361868;
+    public static final int alertTitle = 2131361869;
+    public static final int aligned = 2131361870;
+    public static final int all = 2131361871;
+    public static final int always = 2131361872;
+    public static final int anim_loading = 2131361873;
+    public static final int animateToEnd = 2131361874;
+    public static final int animateToStart = 2131361875;
+    public static final int animation_view = 2131361876;
+    /**
+     * This is a blank final with no initializer, so Java does not treat it as a compile-time
+     * constant. Its value, 2131361877, comes from the static block. That fits between
+     * animation_view (2131361876) and app_bar_filter (2131361878). Because it is not a constant
+     * expression, it cannot be used as a switch case label. Other classes read it at run time
+     * instead of copying the number in at compile time. Giving it an initializer here as well as
+     * the assignment below would not compile, because a final may be assigned only once.
+     */
+    public static final int app_bar;
+    public static final int app_bar_filter = 2131361878;
+    public static final int app_bar_search = 2131361879;
+    public static final int asConfigured = 2131361880;
+    public static final int async = 2131361881;
+    public static final int auto = 2131361882;
+    public static final int autoComplete = 2131361883;
+    public static final int autoCompleteToEnd = 2131361884;
+    public static final int autoCompleteToStart = 2131361885;
+    public static final int automatic = 2131361886;
+    public static final int barrier = 2131361887;
+    public static final int baseline = 2131361888;
+    public static final int beginning = 2131361889;
+    public static final int blocking = 2131361890;
+    public static final int bookmarked_addresses_to_address = 2131361891;
+    public static final int bookmarked_theories_to_theory = 2131361892;
+    public static final int bottom = 2131361893;
+    public static final int bounce = 2131361894;
+    public static final int browser_actions_header_text = 2131361895;
+    public static final int browser_actions_menu_item_icon = 2131361896;
+    public static final int browser_actions_menu_item_text = 2131361897;
+    public static final int browser_actions_menu_items = 2131361898;
+    public static final int browser_actions_menu_view = 2131361899;
+    public static final int btn_add_message = 2131361900;
+    public static final int btn_bookmark = 2131361901;
+    public static final int btn_calculate = 2131361902;
+    /**
+     * This is a blank final. Its value, 2131361903, is set in the static block, between
+     * btn_calculate (2131361902) and btn_decrease (2131361904). It cannot appear as a switch case
+     * label.
+     */
+    public static final int btn_close;
+    public static final int btn_decrease = 2131361904;
+    public static final int btn_dismiss = 2131361905;
+    public static final int btn_edit_phone = 2131361906;
+    public static final int btn_error_continue = 2131361907;
+    public static final int btn_in_person_consultancy = 2131361908;
+    public static final int btn_increase = 2131361909;
+    public static final int btn_next = 2131361910;
+    public static final int btn_on_phone_consultancy = 2131361911;
+    public static final int btn_one_year_premium = 2131361912;
+    public static final int btn_payment = 2131361913;
+    public static final int btn_premium = 2131361914;
+    /**
+     * This is a blank final. Its value, 2131361915, is set in the static block and fills the slot
+     * between btn_premium and btn_resend_code.
+     */
+    public static final int btn_register;
+    public static final int btn_resend_code = 2131361916;
+    public static final int btn_send = 2131361917;
+    public static final int btn_share = 2131361918;
+    public static final int btn_show_full_article = 2131361919;
+    public static final int btn_show_on_map = 2131361920;
+    public static final int btn_show_question_answers = 2131361921;
+    public static final int btn_show_theory = 2131361922;
+    public static final int btn_success_continue = 2131361923;
+    public static final int btn_unlimited_premium = 2131361924;
+    /**
+     * This is a blank final. Its value, 2131361925, is set in the static block, one below
+     * btn_update_indexes (2131361926).
+     */
+    public static final int btn_update;
+    public static final int btn_update_indexes = 2131361926;
+    public static final int btn_validate = 2131361927;
+    public static final int buttonPanel = 2131361928;
+    public static final int cancel_button = 2131361929;
+    public static final int card_content = 2131361930;
+    public static final int categories_to_premium = 2131361931;
+    public static final int center = 2131361932;
+    public static final int center_horizontal = 2131361933;
+    public static final int center_vertical = 2131361934;
+    public static final int chain = 2131361935;
+    public static final int chains = 2131361936;
+    public static final int checkbox = 2131361937;
+    public static final int checked = 2131361938;
+    public static final int chip = 2131361939;
+    public static final int chip1 = 2131361940;
+    public static final int chip2 = 2131361941;
+    public static final int chip3 = 2131361942;
+    public static final int chip_action_consultancy = 2131361943;
+    public static final int chip_action_legal_services = 2131361944;
+    public static final int chip_action_request_attorney = 2131361945;
+    public static final int chip_add_filter = 2131361946;
+    public static final int chip_group = 2131361947;
+    public static final int chip_group_actions = 2131361948;
+    public static final int chip_group_category = 2131361949;
+    public static final int chip_group_filters = 2131361950;
+    public static final int chip_title = 2131361951;
+    public static final int chk_accepted_after_judgment_contradiction = 2131361952;
+    public static final int chk_court_assigned_lawyer = 2131361953;
+    public static final int chk_english_brand = 2131361954;
+    public static final int chk_father_grandfather = 2131361955;
+    public static final int chk_father_grandmother = 2131361956;
+    public static final int chk_father_is_alive = 2131361957;
+    public static final int chk_forbidden_month = 2131361958;
+    public static final int chk_has_son = 2131361959;
+    public static final int chk_lawyer_has_mission = 2131361960;
+    public static final int chk_mother_grandfather = 2131361961;
+    public static final int chk_mother_grandmother = 2131361962;
+    public static final int chk_mother_is_alive = 2131361963;
+    public static final int chk_non_financial_or_criminal = 2131361964;
+    public static final int chk_obstacle_is_clear = 2131361965;
+    public static final int chk_stock_brand = 2131361966;
+    public static final int chronometer = 2131361967;
+    public static final int clear_text = 2131361968;
+    public static final int clip_horizontal = 2131361969;
+    public static final int clip_vertical = 2131361970;
+    public static final int collapseActionView = 2131361971;
+    public static final int confirm_button = 2131361972;
+    public static final int container = 2131361973;
+    public static final int content = 2131361974;
+    public static final int contentPanel = 2131361975;
+    public static final int coordinator = 2131361976;
+    public static final int cos = 2131361977;
+    public static final int counseling_dialog_to_in_person_counseling = 2131361978;
+    public static final int counseling_dialog_to_phone_counseling = 2131361979;
+    public static final int custom = 2131361980;
+    public static final int customPanel = 2131361981;
+    public static final int cut = 2131361982;
+    public static final int dark = 2131361983;
+    public static final int date_picker_actions = 2131361984;
+    public static final int decelerate = 2131361985;
+    public static final int decelerateAndComplete = 2131361986;
+    public static final int decor_content_parent = 2131361987;
+    public static final int default_activity_button = 2131361988;
+    public static final int deltaRelative = 2131361989;
+    public static final int design_bottom_sheet = 2131361990;
+    public static final int design_menu_item_action_area = 2131361991;
+    public static final int design_menu_item_action_area_stub = 2131361992;
+    public static final int design_menu_item_text = 2131361993;
+    public static final int design_navigation_view = 2131361994;
+    public static final int dialog_button = 2131361995;
+    public static final int dialog_contact_us = 2131361996;
+    public static final int dialog_filter_address = 2131361997;
+    public static final int dialog_legal_consultancy = 2131361998;
+    public static final int dialog_request_attorney = 2131361999;
+    public static final int dimensions = 2131362000;
+    public static final int direct = 2131362001;
+    public static final int disableHome = 2131362002;
+    public static final int disablePostScroll = 2131362003;
+    public static final int divider = 2131362004;
+    public static final int divider2 = 2131362005;
+    public static final int dot = 2131362006;
+    public static final int dragDown = 2131362007;
+    public static final int dragEnd = 2131362008;
+    public static final int dragLeft = 2131362009;
+    public static final int dragRight = 2131362010;
+    public static final int dragStart = 2131362011;
+    public static final int dragUp = 2131362012;
+    /**
+     * This is a blank final. Its value, 2131362013, is set in the static block, between dragUp
+     * (2131362012) and dropdown_menu (2131362014). Code that tests it must use if/else comparisons
+     * rather than a case label.
+     */
+    public static final int drawer_layout;
+    public static final int dropdown_menu = 2131362014;
+    public static final int easeIn = 2131362015;
+    public static final int easeInOut = 2131362016;
+    public static final int easeOut = 2131362017;
+    public static final int edit_query = 2131362018;
+    public static final int end = 2131362019;
+    public static final int enterAlways = 2131362020;
+    public static final int enterAlwaysCollapsed = 2131362021;
+    public static final int et_search_box = 2131362022;
+    public static final int exitUntilCollapsed = 2131362023;
+    public static final int expand_activities_button = 2131362024;
+    public static final int expanded_menu = 2131362025;
+    public static final int fab_ask_question = 2131362026;
+    public static final int fab_routing = 2131362027;
+    public static final int fab_show_on_map = 2131362028;
+    public static final int fade = 2131362029;
+    public static final int fill = 2131362030;
+    public static final int fill_horizontal = 2131362031;
+    public static final int fill_vertical = 2131362032;
+    public static final int filled = 2131362033;
+    public static final int fitToContents = 2131362034;
+    public static final int fixed = 2131362035;
+    public static final int flip = 2131362036;
+    public static final int floating = 2131362037;
+    public static final int forever = 2131362038;
+    public static final int fragment_about_us = 2131362039;
+    public static final int fragment_address = 2131362040;
+    public static final int fragment_address_list = 2131362041;
+    public static final int fragment_addresses_db_loader = 2131362042;
+    public static final int fragment_article = 2131362043;
+    public static final int fragment_article_list = 2131362044;
+    public static final int fragment_articles = 2131362045;
+    public static final int fragment_assessment_wage = 2131362046;
+    public static final int fragment_blood_money = 2131362047;
+    public static final int fragment_bookmark_categories = 2131362048;
+    public static final int fragment_bookmarked_addresses = 2131362049;
+    public static final int fragment_bookmarked_articles = 2131362050;
+    public static final int fragment_bookmarked_theories = 2131362051;
+    public static final int fragment_brand_registration = 2131362052;
+    public static final int fragment_calculation_list = 2131362053;
+    public static final int fragment_categories = 2131362054;
+    public static final int fragment_company_decision_registration = 2131362055;
+    public static final int fragment_company_registration = 2131362056;
+    public static final int fragment_container_view_tag = 2131362057;
+    public static final int fragment_estate_transfer = 2131362058;
+    public static final int fragment_faq = 2131362059;
+    public static final int fragment_gov_5_percent = 2131362060;
+    public static final int fragment_heritage = 2131362061;
+    public static final int fragment_home = 2131362062;
+    public static final int fragment_honorarium = 2131362063;
+    public static final int fragment_in_person_counseling = 2131362064;
+    public static final int fragment_insurance = 2131362065;
+    public static final int fragment_judgment_wage = 2131362066;
+    public static final int fragment_judicial_e_services = 2131362067;
+    public static final int fragment_loader = 2131362068;
+    public static final int fragment_mahr = 2131362069;
+    public static final int fragment_map = 2131362070;
+    public static final int fragment_messages = 2131362071;
+    public static final int fragment_notary_services = 2131362072;
+    public static final int fragment_otp = 2131362073;
+    public static final int fragment_payment_delay = 2131362074;
+    public static final int fragment_phone_counseling = 2131362075;
+    public static final int fragment_phone_counseling_bill = 2131362076;
+    public static final int fragment_premium = 2131362077;
+    public static final int fragment_question_previews = 2131362078;
+    public static final int fragment_register = 2131362079;
+    public static final int fragment_request_attorney_online = 2131362080;
+    public static final int fragment_reward = 2131362081;
+    public static final int fragment_rule_db_loader = 2131362082;
+    public static final int fragment_rule_premium = 2131362083;
+    public static final int fragment_search_rule = 2131362084;
+    public static final int fragment_service_categories = 2131362085;
+    public static final int fragment_settings = 2131362086;
+    public static final int fragment_theory = 2131362087;
+    public static final int fragment_theory_categories = 2131362088;
+    public static final int fragment_theory_db_loader = 2131362089;
+    public static final int fragment_theory_premium = 2131362090;
+    public static final int fragment_theory_previews = 2131362091;
+    public static final int fragment_trial = 2131362092;
+    public static final int fragment_writing_bill = 2131362093;
+    public static final int fragment_writing_contract = 2131362094;
+    public static final int fragment_writing_petition = 2131362095;
+    public static final int fragment_writing_protest = 2131362096;
+    public static final int ghost_view = 2131362097;
+    public static final int ghost_view_holder = 2131362098;
+    public static final int gone = 2131362099;
+    public static final int graph = 2131362100;
+    public static final int graph_wrap = 2131362101;
+    public static final int group_divider = 2131362102;
+    public static final int groups = 2131362103;
+    public static final int guideline = 2131362104;
+    public static final int guideline2 = 2131362105;
+    public static final int guideline3 = 2131362106;
+    public static final int guideline4 = 2131362107;
+    public static final int guideline5 = 2131362108;
+    public static final int hardware = 2131362109;
+    public static final int hideable = 2131362110;
+    public static final int home = 2131362111;
+    public static final int homeAsUp = 2131362112;
+    public static final int home_navigation = 2131362113;
+    public static final int home_to_addresses = 2131362114;
+    public static final int home_to_articles = 2131362115;
+    public static final int home_to_assessment_wage = 2131362116;
+    public static final int home_to_blood_money = 2131362117;
+    public static final int home_to_calculations = 2131362118;
+    public static final int home_to_consultancy = 2131362119;
+    public static final int home_to_estate_transfer = 2131362120;
+    public static final int home_to_gov_5_percent = 2131362121;
+    public static final int home_to_heritage = 2131362122;
+    public static final int home_to_honorarium = 2131362123;
+    public static final int home_to_insurance = 2131362124;
+    public static final int home_to_judgment_wage = 2131362125;
+    public static final int home_to_judicial_e_services = 2131362126;
+    public static final int home_to_legal_services = 2131362127;
+    public static final int home_to_mahr = 2131362128;
+    public static final int home_to_notary_services = 2131362129;
+    public static final int home_to_payment_delay = 2131362130;
+    public static final int home_to_questions = 2131362131;
+    public static final int home_to_request_attorney = 2131362132;
+    public static final int home_to_reward = 2131362133;
+    public static final int home_to_rules = 2131362134;
+    public static final int home_to_theories = 2131362135;
+    public static final int home_to_trial = 2131362136;
+    public static final int honorRequest = 2131362137;
+    public static final int hybrid = 2131362138;
+    public static final int icon = 2131362139;
+    public static final int icon_frame = 2131362140;
+    public static final int icon_group = 2131362141;
+    public static final int icon_only = 2131362142;
+    public static final int ifRoom = 2131362143;
+    public static final int ignore = 2131362144;
+    public static final int ignoreRequest = 2131362145;
+    public static final int image = 2131362146;
+    public static final int imageView = 2131362147;
+    public static final int imageView10 = 2131362148;
+    public static final int imageView2 = 2131362149;
+    public static final int imageView3 = 2131362150;
+    public static final int imageView4 = 2131362151;
+    public static final int imageView5 = 2131362152;
+    public static final int imageView6 = 2131362153;
+    public static final int imageView7 = 2131362154;
+    public static final int imageView8 = 2131362155;
+    public static final int imageView9 = 2131362156;
+    public static final int img_address_icon = 2131362157;
+    /**
+     * This is a blank final. Its value, 2131362158, is set in the static block, between
+     * img_address_icon (2131362157) and img_bookmark_button (2131362159).
+     */
+    public static final int img_banner;
+    public static final int img_bookmark_button = 2131362159;
+    public static final int img_close_button = 2131362160;
+    public static final int img_coin = 2131362161;
+    public static final int img_date_icon = 2131362162;
+    public static final int img_expand_button = 2131362163;
+    public static final int img_icon = 2131362164;
+    public static final int img_phone_icon = 2131362165;
+    public static final int img_premium_icon = 2131362166;
+    public static final int img_profile = 2131362167;
+    public static final int img_search_lawyer = 2131362168;
+    public static final int img_share_button = 2131362169;
+    public static final int img_voice_search_button = 2131362170;
+    public static final int info = 2131362171;
+    public static final int input_activity_type = 2131362172;
+    public static final int input_address = 2131362173;
+    public static final int input_amount = 2131362174;
+    public static final int input_applicant_address = 2131362175;
+    public static final int input_applicant_father_name = 2131362176;
+    public static final int input_applicant_job = 2131362177;
+    public static final int input_applicant_name = 2131362178;
+    public static final int input_assessment_type = 2131362179;
+    public static final int input_attachments = 2131362180;
+    public static final int input_blood_money_category = 2131362181;
+    public static final int input_blood_money_type = 2131362182;
+    public static final int input_brand_name = 2131362183;
+    public static final int input_code = 2131362184;
+    public static final int input_coin_count = 2131362185;
+    public static final int input_company_code = 2131362186;
+    public static final int input_company_name = 2131362187;
+    public static final int input_company_theme = 2131362188;
+    public static final int input_company_type = 2131362189;
+    public static final int input_contract_subject = 2131362190;
+    public static final int input_contract_type = 2131362191;
+    public static final int input_contract_value = 2131362192;
+    public static final int input_counseling_subject = 2131362193;
+    public static final int input_court_branch = 2131362194;
+    public static final int input_crime_type = 2131362195;
+    public static final int input_defendant_address = 2131362196;
+    public static final int input_defendant_father_name = 2131362197;
+    public static final int input_defendant_job = 2131362198;
+    public static final int input_defendant_name = 2131362199;
+    public static final int input_denominator = 2131362200;
+    public static final int input_description = 2131362201;
+    public static final int input_dispute_category = 2131362202;
+    public static final int input_dispute_result = 2131362203;
+    public static final int input_dispute_type = 2131362204;
+    public static final int input_doc_number = 2131362205;
+    public static final int input_doc_subject = 2131362206;
+    public static final int input_document_type = 2131362207;
+    public static final int input_due_date_month = 2131362208;
+    public static final int input_due_date_year = 2131362209;
+    public static final int input_email = 2131362210;
+    public static final int input_marriage_year = 2131362211;
+    public static final int input_mortgage = 2131362212;
+    public static final int input_name = 2131362213;
+    public static final int input_numerator = 2131362214;
+    public static final int input_payment_month = 2131362215;
+    public static final int input_payment_year = 2131362216;
+    public static final int input_percent = 2131362217;
+    public static final int input_petition_category = 2131362218;
+    public static final int input_petition_subject = 2131362219;
+    public static final int input_petition_type = 2131362220;
+    public static final int input_phone = 2131362221;
+    public static final int input_promissory_note_value = 2131362222;
+    public static final int input_property_value = 2131362223;
+    public static final int input_rent = 2131362224;
+    public static final int input_request_description = 2131362225;
+    public static final int input_salary = 2131362226;
+    public static final int input_service_type = 2131362227;
+    public static final int input_subject = 2131362228;
+    public static final int invisible = 2131362229;
+    public static final int italic = 2131362230;
+    public static final int item_touch_helper_previous_elevation = 2131362231;
+    public static final int jumpToEnd = 2131362232;
+    public static final int jumpToStart = 2131362233;
+    public static final int labeled = 2131362234;
+    public static final int largeLabel = 2131362235;
+    public static final int layout = 2131362236;
+    public static final int layout__first_level = 2131362237;
+    public static final int layout__second_level = 2131362238;
+    public static final int layout__third_level = 2131362239;
+    public static final int layout_article = 2131362240;
+    public static final int layout_base_on = 2131362241;
+    public static final int layout_configuration = 2131362242;
+    /**
+     * This is a blank final. Its value, 2131362243, is set in the static block, one below
+     * layout_direct_call_office (2131362244).
+     */
+    public static final int layout_direct_call;
+    public static final int layout_direct_call_office = 2131362244;
+    public static final int layout_extra_crime_count = 2131362245;
+    public static final int layout_file_type = 2131362246;
+    public static final int layout_form = 2131362247;
+    public static final int layout_fraction = 2131362248;
+    public static final int layout_lawyer_license_type = 2131362249;
+    public static final int layout_lawyer_mission = 2131362250;
+    public static final int layout_main = 2131362251;
+    public static final int layout_request_online = 2131362252;
+    public static final int layout_tariff_range = 2131362253;
+    /**
+     * This is a blank final. Its value, 2131362254, is set in the static block, between
+     * layout_tariff_range (2131362253) and left (2131362255).
+     */
+    public static final int layout_website;
+    public static final int left = 2131362255;
+    public static final int light = 2131362256;
+    public static final int line1 = 2131362257;
+    public static final int line3 = 2131362258;
+    public static final int linear = 2131362259;
+    public static final int linearLayout2 = 2131362260;
+    public static final int linearLayout3 = 2131362261;
+    public static final int linearLayout4 = 2131362262;
+    public static final int listMode = 2131362263;
+    public static final int list_item = 2131362264;
+    public static final int list_to_article = 2131362265;
+    public static final int loaderFragment_to_otp = 2131362266;
+    public static final int loaderFragment_to_register = 2131362267;
+    public static final int lottie_layer_name = 2131362268;
+    public static final int main_layout = 2131362269;
+    public static final int map = 2131362270;
+    public static final int masked = 2131362271;
+    public static final int menu_container = 2131362272;
+    /**
+     * These ten menu_item fields are all blank finals. The static block fills them in declaration
+     * order with the ten ids from 2131362273 to 2131362282. They sit between menu_container
+     * (2131362272) and message (2131362283). None of them can be a switch case label, so code that
+     * picks a menu action by id has to compare with if/else. If one is removed, the ten-id run
+     * shrinks to nine and every later id shifts down by one.
+     */
+    public static final int menu_item_addresses;
+    public static final int menu_item_articles;
+    public static final int menu_item_calculations;
+    public static final int menu_item_consultancy;
+    public static final int menu_item_legal_services;
+    public static final int menu_item_questions;
+    public static final int menu_item_request_attorney;
+    public static final int menu_item_rules;
+    public static final int menu_item_search_lawyer;
+    public static final int menu_item_theories;
+    public static final int message = 2131362283;
+    public static final int middle = 2131362284;
+    public static final int mini = 2131362285;
+    public static final int month_grid = 2131362286;
+    public static final int month_navigation_bar = 2131362287;
+    public static final int month_navigation_fragment_toggle = 2131362288;
+    public static final int month_navigation_next = 2131362289;
+    public static final int month_navigation_previous = 2131362290;
+    public static final int month_title = 2131362291;
+    public static final int motion_base = 2131362292;
+    public static final int mtrl_calendar_day_selector_frame = 2131362293;
+    public static final int mtrl_calendar_days_of_week = 2131362294;
+    public static final int mtrl_calendar_frame = 2131362295;
+    public static final int mtrl_calendar_main_pane = 2131362296;
+    public static final int mtrl_calendar_months = 2131362297;
+    public static final int mtrl_calendar_selection_frame = 2131362298;
+    public static final int mtrl_calendar_text_input_frame = 2131362299;
+    public static final int mtrl_calendar_year_selector_frame = 2131362300;
+    public static final int mtrl_card_checked_layer_id = 2131362301;
+    public static final int mtrl_child_content_container = 2131362302;
+    public static final int mtrl_internal_children_alpha_tag = 2131362303;
+    public static final int mtrl_motion_snapshot_view = 2131362304;
+    public static final int mtrl_picker_fullscreen = 2131362305;
+    public static final int mtrl_picker_header = 2131362306;
+    public static final int mtrl_picker_header_selection_text = 2131362307;
+    public static final int mtrl_picker_header_title_and_selection = 2131362308;
+    public static final int mtrl_picker_header_toggle = 2131362309;
+    public static final int mtrl_picker_text_input_date = 2131362310;
+    public static final int mtrl_picker_text_input_range_end = 2131362311;
+    public static final int mtrl_picker_text_input_range_start = 2131362312;
+    public static final int mtrl_picker_title_text = 2131362313;
+    public static final int multiply = 2131362314;
+    public static final int my_nav_host_fragment = 2131362315;
+    public static final int nav_addresses = 2131362316;
+    public static final int nav_articles = 2131362317;
+    public static final int nav_authentication = 2131362318;
+    public static final int nav_calculations = 2131362319;
+    public static final int nav_consultancy = 2131362320;
+    public static final int nav_controller_view_tag = 2131362321;
+    public static final int nav_host_fragment_container = 2131362322;
+    public static final int nav_legal_services = 2131362323;
+    public static final int nav_questions = 2131362324;
+    public static final int nav_request_attorney = 2131362325;
+    public static final int nav_rules = 2131362326;
+    public static final int nav_shop = 2131362327;
+    public static final int nav_theories = 2131362328;
+    public static final int navigation_header_container = 2131362329;
+    /**
+     * This is a blank final. Its value, 2131362330, is set in the static block, between
+     * navigation_header_container (2131362329) and nested_scroll_view (2131362331).
+     */
+    public static final int navigation_view;
+    public static final int nested_scroll_view = 2131362331;
+    public static final int never = 2131362332;
+    public static final int noScroll = 2131362333;
+    public static final int none = 2131362334;
+    public static final int normal = 2131362335;
+    public static final int notification_background = 2131362336;
+    public static final int notification_main_column = 2131362337;
+    public static final int notification_main_column_container = 2131362338;
+    public static final int np_annex_count = 2131362339;
+    public static final int np_daughter_count = 2131362340;
+    public static final int np_days = 2131362341;
+    public static final int np_extra_crime_count = 2131362342;
+    public static final int np_extra_desc_count = 2131362343;
+    public static final int np_father_ame = 2131362344;
+    public static final int np_father_amoo = 2131362345;
+    public static final int np_father_brother = 2131362346;
+    public static final int np_father_dayi = 2131362347;
+    public static final int np_father_khale = 2131362348;
+    public static final int np_father_sister = 2131362349;
+    public static final int np_mission_days = 2131362350;
+    public static final int np_months = 2131362351;
+    public static final int np_mother_ame = 2131362352;
+    public static final int np_mother_amoo = 2131362353;
+    public static final int np_mother_brother = 2131362354;
+    public static final int np_mother_dayi = 2131362355;
+    public static final int np_mother_khale = 2131362356;
+    public static final int np_mother_sister = 2131362357;
+    public static final int np_parent_ame = 2131362358;
+    public static final int np_parent_amoo = 2131362359;
+    public static final int np_parent_brother = 2131362360;
+    public static final int np_parent_dayi = 2131362361;
+    public static final int np_parent_khale = 2131362362;
+    public static final int np_parent_sister = 2131362363;
+    public static final int np_person_count = 2131362364;
+    public static final int np_son_count = 2131362365;
+    public static final int np_time = 2131362366;
+    public static final int np_wife_count = 2131362367;
+    public static final int np_years = 2131362368;
+    public static final int off = 2131362369;
+    public static final int on = 2131362370;
+    public static final int otp_to_register = 2131362371;
+    public static final int outline = 2131362372;
+    public static final int packed = 2131362373;
+    public static final int pager = 2131362374;
+    public static final int pager_indicator = 2131362375;
+    public static final int parallax = 2131362376;
+    public static final int parent = 2131362377;
+    public static final int parentPanel = 2131362378;
+    public static final int parentRelative = 2131362379;
+    public static final int parent_matrix = 2131362380;
+    public static final int password_toggle = 2131362381;
+    public static final int path = 2131362382;
+    public static final int pathRelative = 2131362383;
+    public static final int peekHeight = 2131362384;
+    public static final int percent = 2131362385;
+    public static final int phone_counseling_to_bill = 2131362386;
+    public static final int pin = 2131362387;
+    public static final int position = 2131362388;
+    public static final int postLayout = 2131362389;
+    public static final int progress_circular = 2131362390;
+    public static final int progress_horizontal = 2131362391;
+    public static final int question_previews_to_messages = 2131362392;
+    public static final int radio = 2131362393;
+    /**
+     * This is a blank final. Its value, 2131362394, is set in the static block, between radio
+     * (2131362393) and ratio (2131362395).
+     */
+    public static final int rating_bar;
+    public static final int ratio = 2131362395;
+    public static final int rb_abortion = 2131362396;
+    public static final int rb_criminal = 2131362397;
+    public static final int rb_custom_agreement = 2131362398;
+    public static final int rb_fetus_fifth_stage = 2131362399;
+    public static final int rb_fetus_first_stage = 2131362400;
+    public static final int rb_fetus_fourth_stage = 2131362401;
+    public static final int rb_fetus_second_stage = 2131362402;
+    public static final int rb_fetus_sixth_stage = 2131362403;
+    public static final int rb_fetus_third_stage = 2131362404;
+    public static final int rb_fractional = 2131362405;
+    public static final int rb_has_husband = 2131362406;
+    public static final int rb_has_wife = 2131362407;
+    public static final int rb_honorarium = 2131362408;
+    public static final int rb_inside_province = 2131362409;
+    public static final int rb_lawyer_base = 2131362410;
+    public static final int rb_lawyer_club = 2131362411;
+    public static final int rb_legal = 2131362412;
+    public static final int rb_married = 2131362413;
+    public static final int rb_max = 2131362414;
+    public static final int rb_min = 2131362415;
+    public static final int rb_murder = 2131362416;
+    public static final int rb_outside_province = 2131362417;
+    public static final int rb_percent = 2131362418;
+    public static final int rb_single = 2131362419;
+    public static final int rb_tariff = 2131362420;
+    public static final int rb_tax_stamp = 2131362421;
+    public static final int rectangles = 2131362422;
+    /**
+     * This is a blank final. Its value, 2131362423, is set in the static block, between rectangles
+     * (2131362422) and register_to_otp (2131362424).
+     */
+    public static final int recycler_view;
+    public static final int register_to_otp = 2131362424;
+    public static final int req_attorney_dialog_to_req_attorney_online = 2131362425;
+    public static final int restart = 2131362426;
+    public static final int reverse = 2131362427;
+    public static final int reverseSawtooth = 2131362428;
+    public static final int rg_base_on = 2131362429;
+    public static final int rg_blood_money_type = 2131362430;
+    public static final int rg_fetus_details = 2131362431;
+    public static final int rg_file_type = 2131362432;
+    public static final int rg_lawyer_license_type = 2131362433;
+    public static final int rg_marital_status = 2131362434;
+    public static final int rg_mission_destination = 2131362435;
+    public static final int rg_subject = 2131362436;
+    public static final int rg_tariff_range = 2131362437;
+    public static final int right = 2131362438;
+    public static final int right_icon = 2131362439;
+    public static final int right_side = 2131362440;
+    public static final int rounded = 2131362441;
+    public static final int row_index_key = 2131362442;
+    public static final int rule_db_loader_to_bookmarked_articles = 2131362443;
+    public static final int rule_db_loader_to_categories = 2131362444;
+    public static final int rv_category_path = 2131362445;
+    public static final int rv_category_titles = 2131362446;
+    public static final int rv_main_list = 2131362447;
+    public static final int satellite = 2131362448;
+    public static final int save_non_transition_alpha = 2131362449;
+    public static final int save_overlay_view = 2131362450;
+    public static final int sawtooth = 2131362451;
+    public static final int scale = 2131362452;
+    public static final int screen = 2131362453;
+    public static final int scroll = 2131362454;
+    public static final int scrollIndicatorDown = 2131362455;
+    public static final int scrollIndicatorUp = 2131362456;
+    public static final int scrollView = 2131362457;
+    public static final int scrollable = 2131362458;
+    public static final int search_badge = 2131362459;
+    public static final int search_bar = 2131362460;
+    public static final int search_box = 2131362461;
+    public static final int search_button = 2131362462;
+    public static final int search_close_btn = 2131362463;
+    public static final int search_edit_frame = 2131362464;
+    public static final int search_go_btn = 2131362465;
+    public static final int search_mag_icon = 2131362466;
+    public static final int search_plate = 2131362467;
+    public static final int search_src_text = 2131362468;
+    public static final int search_voice_btn = 2131362469;
+    public static final int seekbar = 2131362470;
+    public static final int seekbar_value = 2131362471;
+    public static final int select_dialog_listview = 2131362472;
+    public static final int selected = 2131362473;
+    public static final int service_categories_to__company_registration = 2131362474;
+    public static final int service_categories_to_brand_registration = 2131362475;
+    public static final int service_categories_to_company_decision_registration = 2131362476;
+    public static final int service_categories_to_writing_bill = 2131362477;
+    public static final int service_categories_to_writing_contract = 2131362478;
+    public static final int service_categories_to_writing_petition = 2131362479;
+    public static final int service_categories_to_writing_protest = 2131362480;
+    public static final int shortcut = 2131362481;
+    public static final int showArticles = 2131362482;
+    public static final int showCustom = 2131362483;
+    public static final int showHome = 2131362484;
+    public static final int showSubCategories = 2131362485;
+    public static final int showTitle = 2131362486;
+    public static final int show_filter_address = 2131362487;
+    public static final int sin = 2131362488;
+    public static final int skipCollapsed = 2131362489;
+    public static final int slide = 2131362490;
+    public static final int smallLabel = 2131362491;
+    public static final int snackbar_action = 2131362492;
+    public static final int snackbar_text = 2131362493;
+    public static final int snap = 2131362494;
+    public static final int snapMargins = 2131362495;
+    public static final int software = 2131362496;
+    public static final int sp_crime_type = 2131362497;
+    public static final int sp_dispute_category = 2131362498;
+    public static final int sp_dispute_result = 2131362499;
+    public static final int sp_dispute_type = 2131362500;
+    public static final int sp_service_type = 2131362501;
+    public static final int spacer = 2131362502;
+    public static final int spinner = 2131362503;
+    public static final int spline = 2131362504;
+    public static final int split_action_bar = 2131362505;
+    public static final int spread = 2131362506;
+    public static final int spread_inside = 2131362507;
+    public static final int spring_dot = 2131362508;
+    public static final int square = 2131362509;
+    public static final int src_atop = 2131362510;
+    public static final int src_in = 2131362511;
+    public static final int src_over = 2131362512;
+    public static final int standard = 2131362513;
+    public static final int start = 2131362514;
+    public static final int startHorizontal = 2131362515;
+    public static final int startVertical = 2131362516;
+    public static final int staticLayout = 2131362517;
+    public static final int staticPostLayout = 2131362518;
+    public static final int stop = 2131362519;
+    public static final int stretch = 2131362520;
+    public static final int submenuarrow = 2131362521;
+    public static final int submit_area = 2131362522;
+    public static final int swipe_refresh = 2131362523;
+    public static final int switchWidget = 2131362524;
+    public static final int tabMode = 2131362525;
+    public static final int tab_layout = 2131362526;
+    public static final int tag_accessibility_actions = 2131362527;
+    public static final int tag_accessibility_clickable_spans = 2131362528;
+    public static final int tag_accessibility_heading = 2131362529;
+    public static final int tag_accessibility_pane_title = 2131362530;
+    public static final int tag_screen_reader_focusable = 2131362531;
+    public static final int tag_transition_group = 2131362532;
+    public static final int tag_unhandled_key_event_manager = 2131362533;
+    public static final int tag_unhandled_key_listeners = 2131362534;
+    public static final int terrain = 2131362535;
+    public static final int test_checkbox_android_button_tint = 2131362536;
+    public static final int test_checkbox_app_button_tint = 2131362537;
+    public static final int test_radiobutton_android_button_tint = 2131362538;
+    public static final int test_radiobutton_app_button_tint = 2131362539;
+    public static final int text = 2131362540;
+    public static final int text2 = 2131362541;
+    public static final int textEnd = 2131362542;
+    public static final int textSpacerNoButtons = 2131362543;
+    public static final int textSpacerNoTitle = 2131362544;
+    public static final int textStart = 2131362545;
+    public static final int textView = 2131362546;
+    public static final int textView11 = 2131362547;
+    public static final int textView13 = 2131362548;
+    public static final int textView15 = 2131362549;
+    public static final int textView17 = 2131362550;
+    public static final int textView2 = 2131362551;
+    public static final int textView3 = 2131362552;
+    public static final int textView5 = 2131362553;
+    public static final int textView7 = 2131362554;
+    public static final int textView9 = 2131362555;
+    public static final int text_input_end_icon = 2131362556;
+    public static final int text_input_start_icon = 2131362557;
+    public static final int textinput_counter = 2131362558;
+    public static final int textinput_error = 2131362559;
+    public static final int textinput_helper_text = 2131362560;
+    public static final int textinput_placeholder = 2131362561;
+    public static final int textinput_prefix_text = 2131362562;
+    public static final int textinput_suffix_text = 2131362563;
+    public static final int tgl_show_more = 2131362564;
+    public static final int theory_categories_to_theory_previews = 2131362565;
+    public static final int theory_db_loader_to_bookmarked_theories = 2131362566;
+    public static final int theory_db_loader_to_theory_categories = 2131362567;
+    public static final int theory_previews_to_theory = 2131362568;
+    public static final int theory_previews_to_theory_premium = 2131362569;
+    public static final int time = 2131362570;
+    public static final int title = 2131362571;
+    public static final int titleDividerNoCustom = 2131362572;
+    public static final int title_template = 2131362573;
+    public static final int to_about_us = 2131362574;
+    public static final int to_bookmarks = 2131362575;
+    public static final int to_contact_us = 2131362576;
+    public static final int to_faq = 2131362577;
+    public static final int to_premium = 2131362578;
+    public static final int to_settings = 2131362579;
+    public static final int toggle = 2131362580;
+    /**
+     * This is a blank final. Its value, 2131362581, is set in the static block, between toggle
+     * (2131362580) and top (2131362582).
+     */
+    public static final int toolbar;
+    public static final int top = 2131362582;
+    public static final int topPanel = 2131362583;
+    public static final int touch_outside = 2131362584;
+    public static final int transitionToEnd = 2131362585;
+    public static final int transitionToStart = 2131362586;
+    public static final int transition_current_scene = 2131362587;
+    public static final int transition_layout_save = 2131362588;
+    public static final int transition_position = 2131362589;
+    public static final int transition_scene_layoutid_cache = 2131362590;
+    public static final int transition_transform = 2131362591;
+    public static final int triangle = 2131362592;
+    public static final int tv_address = 2131362593;
+    public static final int tv_answer = 2131362594;
+    public static final int tv_answer_count = 2131362595;
+    public static final int tv_answer_count_label = 2131362596;
+    public static final int tv_author = 2131362597;
+    public static final int tv_body = 2131362598;
+    public static final int tv_category = 2131362599;
+    public static final int tv_category_path = 2131362600;
+    public static final int tv_coin_price = 2131362601;
+    public static final int tv_coin_price_label = 2131362602;
+    public static final int tv_consultancy_time = 2131362603;
+    public static final int tv_content = 2131362604;
+    public static final int tv_cost = 2131362605;
+    public static final int tv_date = 2131362606;
+    public static final int tv_email = 2131362607;
+    public static final int tv_error_tracking_number = 2131362608;
+    public static final int tv_header = 2131362609;
+    public static final int tv_info_dialog_min_salary = 2131362610;
+    public static final int tv_last_update = 2131362611;
+    public static final int tv_last_update_label = 2131362612;
+    public static final int tv_marital_status_label = 2131362613;
+    public static final int tv_message = 2131362614;
+    public static final int tv_name = 2131362615;
+    public static final int tv_phone = 2131362616;
+    public static final int tv_publish_date = 2131362617;
+    public static final int tv_publish_date_label = 2131362618;
+    public static final int tv_question = 2131362619;
+    public static final int tv_questioner = 2131362620;
+    public static final int tv_questioner_label = 2131362621;
+    public static final int tv_subject = 2131362622;
+    public static final int tv_success_tracking_number = 2131362623;
+    public static final int tv_terms = 2131362624;
+    public static final int tv_time = 2131362625;
+    public static final int tv_title = 2131362626;
+    public static final int tv_value = 2131362627;
+    public static final int tv_work_experience_label = 2131362628;
+    public static final int txt_1 = 2131362629;
+    public static final int txt_2 = 2131362630;
+    public static final int txt_3 = 2131362631;
+    public static final int txt_4 = 2131362632;
+    public static final int txt_5 = 2131362633;
+    public static final int txt_6 = 2131362634;
+    public static final int txt_7 = 2131362635;
+    public static final int txt_8 = 2131362636;
+    public static final int txt_9 = 2131362637;
+    public static final int txt_otp_sent = 2131362638;
+    public static final int txt_search_lawyer = 2131362639;
+    public static final int unchecked = 2131362640;
+    public static final int uniform = 2131362641;
+    public static final int unlabeled = 2131362642;
+    public static final int up = 2131362643;
+    public static final int useLogo = 2131362644;
+    public static final int view_offset_helper = 2131362645;
+    public static final int view_pager = 2131362646;
+    public static final int visible = 2131362647;
+    public static final int visible_removing_fragment_view_tag = 2131362648;
+    public static final int wide = 2131362649;
+    public static final int withText = 2131362650;
+    public static final int withinBounds = 2131362651;
+    public static final int worm_dot = 2131362652;
+    public static final int wrap = 2131362653;
+    public static final int wrap_content = 2131362654;
+    /**
+     * This is the highest id in the block. 2131362655 minus 2131361792 is 863, so the block holds
+     * 864 ids, which matches the 864 fields declared above. A new id added at the end would be
+     * 2131362656.
+     */
+    public static final int zero_corner_chip = 2131362655;
+
+    static {
+        // This static initializer runs once, when the class is first initialized. Each of the 22
+        // blank finals above must be assigned here exactly once. If an assignment is left out, or
+        // the same field is assigned twice, the class will not compile. The assignments follow
+        // declaration order, and each value fills the single gap left between its neighbours in
+        // the sequence. Unlike the inline constants, these values are not copied into other
+        // classes when they are compiled. Changing one here reaches its users at run time, while
+        // changing an inline constant needs every user to be recompiled.
+        app_bar = 2131361877;
+        btn_close = 2131361903;
+        btn_register = 2131361915;
+        btn_update = 2131361925;
+        drawer_layout = 2131362013;
+        img_banner = 2131362158;
+        layout_direct_call = 2131362243;
+        layout_website = 2131362254;
+        menu_item_addresses = 2131362273;
+        menu_item_articles = 2131362274;
+        menu_item_calculations = 2131362275;
+        menu_item_consultancy = 2131362276;
+        menu_item_legal_services = 2131362277;
+        menu_item_questions = 2131362278;
+        menu_item_request_attorney = 2131362279;
+        menu_item_rules = 2131362280;
+        menu_item_search_lawyer = 2131362281;
+        menu_item_theories = 2131362282;
+        navigation_view = 2131362330;
+        rating_bar = 2131362394;
+        recycler_view = 2131362423;
+        toolbar = 2131362581;
+    }
+}

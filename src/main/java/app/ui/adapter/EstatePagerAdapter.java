@@ -1,0 +1,43 @@
+package app.ui.adapter;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.m;
+import androidx.fragment.app.s;
+
+import app.ids.Strings;
+
+import com.ixvozo.calculations.ui.fragments.RentTransferFragment;
+import com.ixvozo.calculations.ui.fragments.SaleTransferFragment;
+
+/**
+ * Two fixed tabs; the titles array order must match the fragment order chosen in p.
+ */
+public final class EstatePagerAdapter extends s {
+    private final String[] titles;
+
+    public EstatePagerAdapter(m fm, Context ctx) {
+        super(fm, 1);
+        titles = new String[]{
+                ctx.getString(Strings.button_title_rent_estate),
+                ctx.getString(Strings.button_title_sale_estate)
+        };
+    }
+
+    @Override
+    public int c() { return 2; }
+
+    @Override
+    public Fragment p(int position) {
+        // Position 0 is the rent fragment, matching the first title; any other position gives the
+        // sale fragment.
+        return position == 0 ? new RentTransferFragment() : new SaleTransferFragment();
+    }
+
+    @Override
+    public String e(int position) {
+        // Positions outside 0..1 throw ArrayIndexOutOfBoundsException.
+        return titles[position];
+    }
+}

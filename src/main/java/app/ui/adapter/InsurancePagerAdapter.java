@@ -1,0 +1,48 @@
+package app.ui.adapter;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.m;
+import androidx.fragment.app.s;
+
+import app.ids.Strings;
+
+import com.ixvozo.calculations.ui.fragments.SocialSecurityInsuranceFragment;
+import com.ixvozo.calculations.ui.fragments.UnemploymentInsuranceFragment;
+
+/**
+ * Two fixed tabs; the order of the titles array must match the fragment order chosen in p.
+ */
+public final class InsurancePagerAdapter extends s {
+
+    private final String[] titles;
+
+    public InsurancePagerAdapter(m fm, Context ctx) {
+        super(fm, 1);
+        titles = new String[]{
+                ctx.getString(Strings.label_text_social_security_insurance),
+                ctx.getString(Strings.label_text_unemployment_insurance)
+        };
+    }
+
+    @Override
+    public int c() {
+        return 2;
+    }
+
+    @Override
+    public Fragment p(int position) {
+        // Position 0 is social security, matching the first title; any other position gives
+        // unemployment.
+        return position == 0
+                ? new SocialSecurityInsuranceFragment()
+                : new UnemploymentInsuranceFragment();
+    }
+
+    @Override
+    public String e(int position) {
+        // Positions outside 0..1 throw ArrayIndexOutOfBoundsException.
+        return titles[position];
+    }
+}

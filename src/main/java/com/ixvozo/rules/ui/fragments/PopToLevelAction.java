@@ -1,0 +1,36 @@
+package com.ixvozo.rules.ui.fragments;
+
+import androidx.navigation.fragment.FragmentKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import java.util.List;
+
+final class PopToLevelAction extends Lambda implements Function1 {
+    final CategoryPathObserver observer;
+
+    PopToLevelAction(List categories, CategoryPathObserver observer) {
+        super(1);
+        this.observer = observer;
+    }
+
+    // Pops the back stack once for every level above the clicked one.
+    public final void popTo(int index) {
+        int n = index;
+        // Index 0 or 1 pops nothing. Index 3 pops twice, so there are always index minus one pops.
+        if (1 < n) {
+            for (int i = 1; i < n; ++i) {
+                FragmentKt.findNavController(observer.fragment).popBackStack();
+            }
+        }
+    }
+
+    @Override
+    public Object invoke(final Object p1) {
+        // The click listener passes the clicked position boxed as a Number.
+        popTo(((Number) p1).intValue());
+        return Unit.INSTANCE;
+    }
+}

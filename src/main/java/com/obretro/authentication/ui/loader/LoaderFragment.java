@@ -1,0 +1,53 @@
+package com.obretro.authentication.ui.loader;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.FragmentKt;
+
+import com.obretro.authentication.R;
+import app.otp.OtpPreferences;
+
+import java.util.HashMap;
+
+public final class LoaderFragment extends Fragment {
+    private HashMap findViewByIdCache;
+
+    /**
+     * Picks the first screen. A pending OTP reopens the OTP screen with its saved remaining time
+     * and phone; otherwise registration opens.
+     */
+    @Override // androidx.fragment.app.Fragment
+    public void N0(Bundle bundle) {
+        int actionId;
+        super.N0(bundle);
+        if (OtpPreferences.isOtpActive()) {
+            NavController navController = FragmentKt.findNavController(this);
+            long otpRemainingTime = OtpPreferences.getOtpRemainingTime();
+            String otpPhone = OtpPreferences.getOtpPhone();
+            navController.navigate(LoaderFragmentDirections.Companion.actionLoaderFragmentToOtp(otpRemainingTime, otpPhone));
+            // Returning here keeps the register navigation below from also running.
+            return;
+        }
+        NavController registerNavController = FragmentKt.findNavController(this);
+        actionId = R.id.loaderFragment_to_register;
+        registerNavController.navigate(actionId);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void U0() {
+        super.U0();
+        clearFindViewByIdCache();
+    }
+
+    /**
+     * Null-checked because the cache may never have been created.
+     */
+    public void clearFindViewByIdCache() {
+        HashMap findViewByIdCache = this.findViewByIdCache;
+        if (findViewByIdCache != null) {
+            findViewByIdCache.clear();
+        }
+    }
+}
