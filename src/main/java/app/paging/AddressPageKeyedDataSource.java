@@ -13,9 +13,9 @@ import org.jetbrains.annotations.NotNull;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Pages are keyed by a zero-based page number. The initial load fetches page 0, and each later
- * load fetches its key and hands on key + 1. Failures are posted to error, not passed to the
- * callback.
+ * Pages are keyed by the row offset the server reads. The initial load fetches from offset 0, and
+ * each later load fetches from its key and hands on key + the rows it got. Failures are posted
+ * to error, not passed to the callback.
  */
 public final class AddressPageKeyedDataSource extends PageKeyedDataSource<Integer, ArticlePreview> {
 
@@ -36,12 +36,12 @@ public final class AddressPageKeyedDataSource extends PageKeyedDataSource<Intege
 		Intrinsics.checkNotNullParameter(params, "params");
 		Intrinsics.checkNotNullParameter(callback, "callback");
 		try {
-			// Page 0 is requested at requestedLoadSize. A previous key of null marks that nothing
-			// comes before it, and the next key is 1.
+			// Offset 0 is requested at requestedLoadSize. A previous key of null marks that nothing
+			// comes before it, and the next key is the number of rows received.
 			List<ArticlePreview> response = service.getArticles(0, params.requestedLoadSize);
 			// A null response calls no callback and posts no error, so this load delivers nothing.
 			if (response != null) {
-				callback.onResult(response, null, 1);
+				callback.onResult(response, null, response.size());
 			}
 		} catch (Exception e) {
 			// postValue may be called from any thread and hands the value to the main thread
@@ -55,14 +55,13 @@ public final class AddressPageKeyedDataSource extends PageKeyedDataSource<Intege
 			@NotNull PageKeyedDataSource.LoadCallback<Integer, ArticlePreview> callback) {
 		Intrinsics.checkNotNullParameter(params, "params");
 		Intrinsics.checkNotNullParameter(callback, "callback");
-		// The key is unboxed here. It is never null, because loadInitial passes 1 and loadAfter
-		// passes nextPage. Example: key 1 fetches page 1 and hands on key 2.
-		int currentPage = params.key;
-		int nextPage = currentPage + 1;
+		// The key is unboxed here. It is never null, because loadInitial and loadAfter always pass
+		// an offset. Example: key 30 with 10 rows received hands on key 40.
+		int offset = params.key;
 		try {
-			List<ArticlePreview> response = service.getArticles(currentPage, params.requestedLoadSize);
+			List<ArticlePreview> response = service.getArticles(offset, params.requestedLoadSize);
 			if (response != null) {
-				callback.onResult(response, nextPage);
+				callback.onResult(response, offset + response.size());
 			}
 		} catch (Exception e) {
 			error.postValue(e);

@@ -11,9 +11,8 @@ import android.widget.ToggleButton;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources2.DrawableRes;
+import com.blackOak.ixvozo.R;
 import app.resources2.IdRes;
-import app.resources2.LayoutRes;
 import app.article.model.ArticleWithBookmark;
 import app.util.ViewExtensionsKt;
 
@@ -81,7 +80,7 @@ public final class ArticleAdapter extends ListAdapter<ArticleWithBookmark, Artic
         }
 
         private final void updateBookmarkIcon(final boolean isBookmarked) {
-            final int iconRes = (isBookmarked ? DrawableRes.ic_bookmark_filled : DrawableRes.ic_bookmark_outline);
+            final int iconRes = (isBookmarked ? R.drawable.ic_bookmark_filled : R.drawable.ic_bookmark_outline);
             bookmarkButton.setImageResource(iconRes);
         }
 
@@ -175,7 +174,7 @@ public final class ArticleAdapter extends ListAdapter<ArticleWithBookmark, Artic
     @Override
     public ArticleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        final View view = ViewExtensionsKt.inflateView(parent, LayoutRes.list_item_article, false);
+        final View view = ViewExtensionsKt.inflate(parent, R.layout.list_item_article, false);
         return new ArticleViewHolder(view, listener);
     }
 }

@@ -6,9 +6,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources2.ColorRes;
+import com.blackOak.ixvozo.R;
 import app.resources2.IdRes;
-import app.resources2.LayoutRes;
 import app.article.model.Category;
 import app.util.ViewExtensionsKt;
 
@@ -70,7 +69,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
         holder.bind(items.get(position));
 
         // Rows alternate by position: 0, 2, 4 use cSurface and 1, 3, 5 use cSurfaceVariant.
-        int backgroundColor = (position % 2 == 0) ? ColorRes.cSurface : ColorRes.cSurfaceVariant;
+        int backgroundColor = (position % 2 == 0) ? R.color.cSurface : R.color.cSurfaceVariant;
         holder.itemView.setBackgroundResource(backgroundColor);
 
     }
@@ -78,7 +77,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
     @Override
     public CategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        final View view = ViewExtensionsKt.inflateView(parent, LayoutRes.list_item_category, false);
+        final View view = ViewExtensionsKt.inflate(parent, R.layout.list_item_category, false);
         return new CategoryViewHolder(view, listener);
     }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.chip.Chip;
 
 import app.resources2.IdRes;
-import app.resources2.LayoutRes;
+import com.blackOak.ixvozo.R;
 import app.util.ViewExtensionsKt;
 
 import kotlin.Unit;
@@ -85,7 +85,7 @@ public final class ChipAdapter extends RecyclerView.Adapter<ChipAdapter.ChipView
     @Override
     public ChipViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        final View view = ViewExtensionsKt.inflateView(parent, LayoutRes.list_item_category_title, false);
+        final View view = ViewExtensionsKt.inflate(parent, R.layout.list_item_category_title, false);
         return new ChipViewHolder(view);
     }
 

@@ -9,10 +9,10 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.ListAdapter;
+import androidx.paging.PagedListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.rules.R;
+import com.blackOak.ixvozo.R;
 import app.article.model.ArticleWithPath;
 import app.util.TextExtensionsKt;
 import app.util.ViewExtensionsKt;
@@ -23,7 +23,7 @@ import kotlin.text.StringsKt;
  * Lists search results and highlights the current search text in titles and content. Expansion
  * state is kept on each item, so a recycled holder restores it on bind.
  */
-public final class SearchArticleAdapter extends ListAdapter<ArticleWithPath, SearchArticleAdapter.ArticleViewHolder> {
+public final class SearchArticleAdapter extends PagedListAdapter<ArticleWithPath, SearchArticleAdapter.ArticleViewHolder> {
 
     private final ArticlePathListener listener;
 
@@ -42,7 +42,7 @@ public final class SearchArticleAdapter extends ListAdapter<ArticleWithPath, Sea
     @NonNull
     @Override
     public ArticleViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = ViewExtensionsKt.inflateView(parent, R.layout.list_item_search_article, false);
+        View view = ViewExtensionsKt.inflate(parent, R.layout.list_item_search_article, false);
         return new ArticleViewHolder(view, listener);
     }
 

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.liveData
-import app.article.R
+import com.blackOak.ixvozo.R
 import app.data.model.Article
 import app.data.model.Resource
 import app.data.model.ResourceStatus
@@ -21,12 +21,12 @@ class ArticleViewModel2(
      * message for any repository exception.
      */
     val article = liveData<Resource<Article>> {
-        emit(Resource.factory.Loading())
+        emit(Resource.factory.loading())
         try {
             val a = service.getArticle(articleId)
-            emit(Resource.factory.Success(a))
+            emit(Resource.factory.success(a))
         }catch (e:Exception){
-            emit(Resource.factory.Error(app.getString(R.string.dialog_message_error_server_not_responding)))
+            emit(Resource.factory.error(app.getString(R.string.dialog_message_error_server_not_responding)))
         }
     }
 
@@ -39,7 +39,7 @@ class ArticleViewModel2(
         val text = HtmlCompat.fromHtml(data.content.take(250), HtmlCompat.FROM_HTML_MODE_LEGACY)
         // Three lines: title, preview with the ellipsis always appended, bracketed link.
         val shareMessage = "${data.title}\n$text...\n[$shareUrl]"
-        val intent = AppIntents.createShareIntent(getApplication(), shareMessage)
+        val intent = AppIntents.INSTANCE.createShareIntent(getApplication(), shareMessage)
         getApplication<Application>().startActivity(intent)
     }
 }

@@ -8,31 +8,30 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.text.HtmlCompat;
+import androidx.paging.PagedListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.articles.LayoutIds;
+import com.blackOak.ixvozo.R;
 import app.paging.ViewIds;
 import app.util.ViewExtensionsKt;
 import app.data.model.ArticlePreview;
 
-import d.r.j_2;
-
 /**
  * Paging adapter for article previews. Row clicks are forwarded to the listener.
  */
-public final class ArticleAdapter extends j_2<ArticlePreview, ArticleAdapter.ArticleViewHolder> {
+public final class ArticleAdapter extends PagedListAdapter<ArticlePreview, ArticleAdapter.ArticleViewHolder> {
     private final ArticleAdapter.ArticleClickListener listener;
 
     @Override
-    public ArticleAdapter.ArticleViewHolder u(ViewGroup parent, int viewType) {
-        View view = ViewExtensionsKt.inflateView$default(parent, LayoutIds.list_item_article2, false, 2, null);
+    public ArticleAdapter.ArticleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = ViewExtensionsKt.inflate(parent, R.layout.list_item_article2, false);
         return new ArticleAdapter.ArticleViewHolder(this.listener, view);
     }
 
     @Override
-    public void s(ArticleAdapter.ArticleViewHolder holder, int position) {
+    public void onBindViewHolder(ArticleAdapter.ArticleViewHolder holder, int position) {
         // bind skips null items, so such a row keeps its previous text and item.
-        holder.bind(this.D(position));
+        holder.bind(this.getItem(position));
     }
 
     public ArticleAdapter(ArticleAdapter.ArticleClickListener listener) {
@@ -40,7 +39,7 @@ public final class ArticleAdapter extends j_2<ArticlePreview, ArticleAdapter.Art
         this.listener = listener;
     }
 
-    public static final class ArticleViewHolder extends RecyclerView.d0 implements View.OnClickListener {
+    public static final class ArticleViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private final TextView titleView;
         private final TextView contentView;
         /**

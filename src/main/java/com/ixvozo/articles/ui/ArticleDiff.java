@@ -1,6 +1,6 @@
 package com.ixvozo.articles.ui;
 
-import androidx.recyclerview.widget.h_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.data.model.ArticlePreview;
 
@@ -10,22 +10,22 @@ public final class ArticleDiff {
     /**
      * One static callback instance is shared by every adapter that uses it.
      */
-    private static final h_2.d_2<ArticlePreview> diffCallback = new h_2.d_2<ArticlePreview>() {
+    private static final DiffUtil.ItemCallback<ArticlePreview> diffCallback = new DiffUtil.ItemCallback<ArticlePreview>() {
         @Override
-        public boolean a(ArticlePreview oldItem, ArticlePreview newItem) {
+        public boolean areContentsTheSame(ArticlePreview oldItem, ArticlePreview newItem) {
             // Contents count as unchanged only when both title and content are equal, with
             // null-aware comparison.
             return Intrinsics.areEqual(oldItem.getTitle(), newItem.getTitle()) && Intrinsics.areEqual(oldItem.getContent(), newItem.getContent());
         }
 
         @Override
-        public boolean b(ArticlePreview oldItem, ArticlePreview newItem) {
+        public boolean areItemsTheSame(ArticlePreview oldItem, ArticlePreview newItem) {
             // Two previews are the same item when their ids match.
             return oldItem.getId() == newItem.getId();
         }
     };
 
-    public static final h_2.d_2<ArticlePreview> getDiffCallback() {
+    public static final DiffUtil.ItemCallback<ArticlePreview> getDiffCallback() {
         return diffCallback;
     }
 }

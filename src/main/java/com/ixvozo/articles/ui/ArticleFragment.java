@@ -13,13 +13,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.text.HtmlCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.z;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.b0;
-import androidx.lifecycle.r;
-import androidx.navigation.g_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+import androidx.navigation.NavArgsLazy;
+import androidx.navigation.fragment.NavHostFragment;
 
-import app.core.articles.LayoutIds;
+import com.blackOak.ixvozo.R;
 import app.paging.ViewIds;
 import app.article.viewmodel.ArticleViewModel2;
 import app.core.articles.viewmodel.ArticleViewModel2Factory;
@@ -50,7 +51,7 @@ public final class ArticleFragment extends Fragment implements View.OnClickListe
      * Arguments are read from the fragment's bundle, and a null bundle throws
      * IllegalStateException.
      */
-    private final g_2 navArgs = new g_2<>(Reflection.getOrCreateKotlinClass(ArticleFragmentArgs.class), new ArticleFragmentArgumentsProvider(this));
+    private final NavArgsLazy navArgs = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(ArticleFragmentArgs.class), new ArticleFragmentArgumentsProvider(this));
     private final Lazy viewModel;
 
     private final void setLoading(boolean isLoading) {
@@ -104,7 +105,7 @@ public final class ArticleFragment extends Fragment implements View.OnClickListe
      * first access.
      */
     public ArticleFragment() {
-        super(LayoutIds.fragment_article);
+        super(R.layout.fragment_article);
         // Creates the view model factory for the article id from the navigation arguments
         final class ViewModelFactoryProvider extends Lambda<ArticleViewModel2Factory> implements Function0<ArticleViewModel2Factory> {
             ViewModelFactoryProvider() {
@@ -113,7 +114,7 @@ public final class ArticleFragment extends Fragment implements View.OnClickListe
 
             @Override
             public final ArticleViewModel2Factory invoke() {
-                Activity activity = ArticleFragment.this.L1();
+                Activity activity = ArticleFragment.this.requireActivity();
                 Application application = activity.getApplication();
                 int articleId = ArticleFragment.getArgsOf(ArticleFragment.this).getArticleId();
                 // Each factory gets a new repository instance.
@@ -123,7 +124,7 @@ public final class ArticleFragment extends Fragment implements View.OnClickListe
         }
         Function0 factoryPromise2 = new ViewModelFactoryProvider();
         Function0 ownerProducer2 = new ArticleFragmentOwnerProvider(this);
-        this.viewModel = z.a(this, Reflection.getOrCreateKotlinClass(ArticleViewModel2.class), new ArticleFragmentViewModelStoreProvider(ownerProducer2), factoryPromise2);
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ArticleViewModel2.class), new ArticleFragmentViewModelStoreProvider(ownerProducer2), factoryPromise2);
     }
 
     private final ArticleFragmentArgs getNavArgs() {
@@ -135,15 +136,15 @@ public final class ArticleFragment extends Fragment implements View.OnClickListe
     }
 
     private final void showError(String errorMessage) {
-        View rootView = this.N1();
+        View rootView = this.requireView();
         SnackbarExtensionsKt.showSnackbar(rootView, errorMessage);
     }
 
     @Override
-    public void U0() {
+    public void onDestroyView() {
         // Cached views are cleared after the superclass call, so later lookups go back to the
         // current root view.
-        super.U0();
+        super.onDestroyView();
         this.clearViewCache();
     }
 
@@ -164,7 +165,7 @@ public final class ArticleFragment extends Fragment implements View.OnClickListe
         View view = (View)this.viewCache.get(resId);
         View view1;
         if(view == null) {
-            View rootView = this.t0();
+            View rootView = this.getView();
             // Without a root view this returns null and caches nothing. A null lookup result is
             // stored but reads back as a miss, so both are retried on the next call.
             if(rootView == null) {
@@ -180,13 +181,13 @@ public final class ArticleFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void m1(View view, Bundle savedInstanceState) {
-        super.m1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         LiveData article = this.getViewModel().getArticle();
-        r owner = this.u0();
-        article.h(owner, new b0() {
+        LifecycleOwner owner = this.getViewLifecycleOwner();
+        article.observe(owner, new Observer() {
             @Override
-            public final void J(Object o) {
+            public final void onChanged(Object o) {
                 Resource resource = (Resource)o;
                 ResourceStatus status = resource.getStatus();
                 // Statuses other than SUCCESS, LOADING and ERROR are ignored.
@@ -209,7 +210,7 @@ public final class ArticleFragment extends Fragment implements View.OnClickListe
                         // Loading is hidden before the navigation call, and the message is shown
                         // after it.
                         ArticleFragment.setLoadingOf(ArticleFragment.this, false);
-                        androidx.navigation.fragment.a.a(ArticleFragment.this).y();
+                        NavHostFragment.findNavController(ArticleFragment.this).popBackStack();
                         ArticleFragment.showErrorOf(ArticleFragment.this, resource.getMessage());
                         break;
                     }
@@ -244,13 +245,13 @@ public final class ArticleFragment extends Fragment implements View.OnClickListe
         Uri uri;
         if(id == ViewIds.chip_action_consultancy) {
             uri = Uri.parse("local://consultancy");
-            androidx.navigation.fragment.a.a(this).r(uri);
+            NavHostFragment.findNavController(this).navigate(uri);
         } else if(id == ViewIds.chip_action_request_attorney) {
             uri = Uri.parse("local://request_attorney");
-            androidx.navigation.fragment.a.a(this).r(uri);
+            NavHostFragment.findNavController(this).navigate(uri);
         } else if(id == ViewIds.chip_action_legal_services) {
             uri = Uri.parse("local://legal_services");
-            androidx.navigation.fragment.a.a(this).r(uri);
+            NavHostFragment.findNavController(this).navigate(uri);
         }
     }
 }

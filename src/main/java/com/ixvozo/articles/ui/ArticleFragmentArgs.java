@@ -2,7 +2,7 @@ package com.ixvozo.articles.ui;
 
 import android.os.Bundle;
 
-import androidx.navigation.f_2;
+import androidx.navigation.NavArgs;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Navigation arguments for the article screen. Both the id and the title are required.
  */
-public final class ArticleFragmentArgs implements f_2 {
+public final class ArticleFragmentArgs implements NavArgs {
     private final int articleId;
     private final String articleTitle;
     public static final ArticleFragmentArgs.ArticleFragmentArgsCompanion Companion = new ArticleFragmentArgs.ArticleFragmentArgsCompanion((DefaultConstructorMarker)null);

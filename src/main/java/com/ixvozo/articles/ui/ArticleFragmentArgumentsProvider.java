@@ -12,7 +12,7 @@ public final class ArticleFragmentArgumentsProvider extends Lambda<Bundle> imple
 
     @Override
     public final Bundle invoke() {
-        Bundle arguments = this.fragment.T();
+        Bundle arguments = this.fragment.getArguments();
         if(arguments == null) {
             // The message names the fragment. A non-null bundle is returned unchanged.
             throw new IllegalStateException("Fragment " + this.fragment + " has null arguments");

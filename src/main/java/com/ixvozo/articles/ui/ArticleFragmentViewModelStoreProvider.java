@@ -1,20 +1,20 @@
 package com.ixvozo.articles.ui;
 
-import androidx.lifecycle.l0;
-import androidx.lifecycle.m0;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Calls the owner producer on each invoke. An owner that is not m0 throws ClassCastException.
+ * Calls the owner producer on each invoke. An owner that is not a ViewModelStoreOwner throws ClassCastException.
  */
-public final class ArticleFragmentViewModelStoreProvider extends Lambda<l0> implements Function0<l0> {
+public final class ArticleFragmentViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     final Function0 ownerProducer;
 
     @Override
-    public final l0 invoke() {
-        return ((m0)this.ownerProducer.invoke()).B();
+    public final ViewModelStore invoke() {
+        return ((ViewModelStoreOwner)this.ownerProducer.invoke()).getViewModelStore();
     }
 
     public ArticleFragmentViewModelStoreProvider(Function0 ownerProducer) {

@@ -8,15 +8,16 @@ import android.widget.ProgressBar;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.z;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.b0;
-import androidx.lifecycle.r;
-import androidx.navigation.p;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+import androidx.navigation.NavDirections;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.paging.PagedList;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.articles.LayoutIds;
-import app.paging.StringIds;
+import com.blackOak.ixvozo.R;
 import app.paging.ViewIds;
 import app.article.viewmodel.ArticleViewModel;
 import app.article.viewmodel.ArticleViewModelFactory;
@@ -24,8 +25,6 @@ import app.data.model.ArticlePreview;
 import app.repository.ArticleRepository;
 
 import com.google.android.material.snackbar.Snackbar;
-
-import d.r.i_2;
 
 import java.util.HashMap;
 
@@ -60,28 +59,28 @@ public final class ArticleListFragment extends Fragment implements ArticleAdapte
 
     /**
      * Shows the message with a retry action that refreshes the view model. The snackbar is kept so
-     * l1 can reach it.
+     * onStop can reach it.
      */
     private final void showSnackbar(int messageResId) {
-        String message = this.q0(messageResId);
+        String message = this.getString(messageResId);
         CoordinatorLayout mainLayout = (CoordinatorLayout)this.findCachedView(ViewIds.main_layout);
-        Snackbar snackbar = Snackbar.Z(mainLayout, message, -2);
-        snackbar.K(0);
-        snackbar.a0(StringIds.button_title_retry, new View.OnClickListener() {
+        Snackbar snackbar = Snackbar.make(mainLayout, message, -2);
+        snackbar.setAnimationMode(0);
+        snackbar.setAction(R.string.button_title_retry, new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 ArticleListFragment.getViewModelOf(ArticleListFragment.this).refresh();
             }
         });
         this.snackbar = snackbar;
-        snackbar.P();
+        snackbar.show();
     }
 
     /**
      * Each page submission hides the loading spinner.
      */
-    private final void submitData(ArticleAdapter adapter, i_2<ArticlePreview> pagingArticlePreviews) {
-        adapter.G(pagingArticlePreviews);
+    private final void submitData(ArticleAdapter adapter, PagedList<ArticlePreview> pagingArticlePreviews) {
+        adapter.submitList(pagingArticlePreviews);
         this.setLoading(false);
     }
 
@@ -93,7 +92,7 @@ public final class ArticleListFragment extends Fragment implements ArticleAdapte
         fragment.showSnackbar(messageResId);
     }
 
-    public static final void submitDataOf(ArticleListFragment fragment, ArticleAdapter adapter, i_2 pagingArticlePreviews) {
+    public static final void submitDataOf(ArticleListFragment fragment, ArticleAdapter adapter, PagedList pagingArticlePreviews) {
         fragment.submitData(adapter, pagingArticlePreviews);
     }
 
@@ -101,8 +100,8 @@ public final class ArticleListFragment extends Fragment implements ArticleAdapte
     public void onArticleOpen(ArticlePreview item) {
         // ArticleFragmentArgs requires both the id and a non-null title, so a null title fails
         // when the article screen reads its arguments.
-        p directions = com.ixvozo.articles.ui.ListFragmentDirections.ListFragmentDirectionsFactory.actionListToArticle(item.getId(), item.getTitle());
-        androidx.navigation.fragment.a.a(this).v(directions);
+        NavDirections directions = com.ixvozo.articles.ui.ListFragmentDirections.factory.actionListToArticle(item.getId(), item.getTitle());
+        NavHostFragment.findNavController(this).navigate(directions);
     }
 
     /**
@@ -110,7 +109,7 @@ public final class ArticleListFragment extends Fragment implements ArticleAdapte
      * access.
      */
     public ArticleListFragment() {
-        super(LayoutIds.fragment_article_list);
+        super(R.layout.fragment_article_list);
         final class ViewModelFactoryProvider extends Lambda<ArticleViewModelFactory> implements Function0<ArticleViewModelFactory> {
             ViewModelFactoryProvider() {
                 super(0);
@@ -118,7 +117,7 @@ public final class ArticleListFragment extends Fragment implements ArticleAdapte
 
             @Override
             public final ArticleViewModelFactory invoke() {
-                Activity activity = ArticleListFragment.this.L1();
+                Activity activity = ArticleListFragment.this.requireActivity();
                 Application application = activity.getApplication();
                 ArticleRepository repository = new ArticleRepository();
                 return new ArticleViewModelFactory(application, repository);
@@ -126,12 +125,12 @@ public final class ArticleListFragment extends Fragment implements ArticleAdapte
         }
         Function0 factoryPromise2 = new ViewModelFactoryProvider();
         Function0 ownerProducer2 = new ArticleListFragmentOwnerProvider(this);
-        this.viewModel = z.a(this, Reflection.getOrCreateKotlinClass(ArticleViewModel.class), new ArticleListFragmentViewModelStoreProvider(ownerProducer2), factoryPromise2);
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ArticleViewModel.class), new ArticleListFragmentViewModelStoreProvider(ownerProducer2), factoryPromise2);
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Cached views are dropped so later lookups use the current root view.
         this.clearViewCache();
     }
@@ -151,7 +150,7 @@ public final class ArticleListFragment extends Fragment implements ArticleAdapte
 
         View view = (View)this.viewCache.get(resId);
         if(view == null) {
-            View rootView = this.t0();
+            View rootView = this.getView();
             if(rootView == null) {
                 // Without a root view nothing is cached, so the next call tries again.
                 view = null;
@@ -165,17 +164,17 @@ public final class ArticleListFragment extends Fragment implements ArticleAdapte
     }
 
     @Override
-    public void l1() {
-        super.l1();
+    public void onStop() {
+        super.onStop();
         // The snackbar is only non-null once an error has been shown.
         if(this.snackbar != null) {
-            this.snackbar.s();
+            this.snackbar.dismiss();
         }
     }
 
     @Override
-    public void m1(View view, Bundle savedInstanceState) {
-        super.m1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // The spinner stays visible until the first page is submitted.
         this.setLoading(true);
         // A new adapter is created each time this runs, and observers feed that adapter.
@@ -183,21 +182,21 @@ public final class ArticleListFragment extends Fragment implements ArticleAdapte
         RecyclerView recyclerView = (RecyclerView)this.findCachedView(ViewIds.recycler_view);
         recyclerView.setAdapter(adapter);
         LiveData items = this.getViewModel().getItems();
-        r owner = this.u0();
-        items.h(owner, new b0() {
+        LifecycleOwner owner = this.getViewLifecycleOwner();
+        items.observe(owner, new Observer() {
             @Override
-            public final void J(Object it) {
-                i_2 pagingArticlePreviews = (i_2)it;
+            public final void onChanged(Object it) {
+                PagedList pagingArticlePreviews = (PagedList)it;
                 ArticleListFragment.submitDataOf(ArticleListFragment.this, adapter, pagingArticlePreviews);
             }
         });
         LiveData errors = this.getViewModel().getErrors();
-        r errorOwner = this.u0();
-        errors.h(errorOwner, new b0() {
+        LifecycleOwner errorOwner = this.getViewLifecycleOwner();
+        errors.observe(errorOwner, new Observer() {
             @Override
-            public final void J(Object it) {
+            public final void onChanged(Object it) {
                 // Every error value shows the same fixed message, and the value itself is ignored.
-                ArticleListFragment.showSnackbarOf(ArticleListFragment.this, StringIds.dialog_message_error_server_not_responding);
+                ArticleListFragment.showSnackbarOf(ArticleListFragment.this, R.string.dialog_message_error_server_not_responding);
             }
         });
     }

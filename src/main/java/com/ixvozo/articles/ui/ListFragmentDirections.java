@@ -2,12 +2,12 @@ package com.ixvozo.articles.ui;
 
 import android.os.Bundle;
 
-import androidx.navigation.p;
+import androidx.navigation.NavDirections;
 
 import app.paging.ViewIds;
 
-import i.y.d.e_2;
-import i.y.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation actions that leave the list screen; callers reach them through the shared factory
@@ -20,19 +20,19 @@ public final class ListFragmentDirections {
      * Carries the article id and title to the article screen. Two actions are equal only when both
      * fields match, and equal actions hash alike.
      */
-    private static final class ListToArticleAction implements p {
+    private static final class ListToArticleAction implements NavDirections {
         private final String articleTitle;
         private final int articleId;
 
         public ListToArticleAction(int articleId, String articleTitle) {
-            g_2.d(articleTitle, "articleTitle");
+            Intrinsics.checkNotNullParameter(articleTitle, "articleTitle");
             this.articleId = articleId;
             this.articleTitle = articleTitle;
         }
 
 
         @Override
-        public Bundle a() {
+        public Bundle getArguments() {
             // The receiving screen reads these values back under these exact keys, so renaming a
             // key here breaks the hand-off.
             Bundle bundle = new Bundle();
@@ -42,7 +42,7 @@ public final class ListFragmentDirections {
         }
 
         @Override
-        public int b() {
+        public int getActionId() {
             return ViewIds.list_to_article;
         }
 
@@ -50,7 +50,7 @@ public final class ListFragmentDirections {
             if(this!=other){
                 if(other instanceof ListToArticleAction){
                     return this.articleId == ((ListToArticleAction)other).articleId &&
-                            g_2.b(this.articleTitle, ((ListToArticleAction)other).articleTitle);
+                            Intrinsics.areEqual(this.articleTitle, ((ListToArticleAction)other).articleTitle);
                 }
                 return false;
             }
@@ -73,12 +73,12 @@ public final class ListFragmentDirections {
         private ListFragmentDirectionsFactory() {
         }
 
-        public ListFragmentDirectionsFactory(e_2 marker) {
+        public ListFragmentDirectionsFactory(DefaultConstructorMarker marker) {
             this();
         }
 
-        public final p actionListToArticle(int articleId, String articleTitle) {
-            g_2.d(articleTitle, "articleTitle");
+        public final NavDirections actionListToArticle(int articleId, String articleTitle) {
+            Intrinsics.checkNotNullParameter(articleTitle, "articleTitle");
             return new ListToArticleAction(articleId, articleTitle);
         }
     }

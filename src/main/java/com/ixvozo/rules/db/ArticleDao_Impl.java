@@ -11,9 +11,9 @@ import androidx.room.paging.LimitOffsetDataSource;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import com.ixvozo.rules.models.Article;
-import com.ixvozo.rules.models.ArticleWithBookmark;
-import com.ixvozo.rules.models.Bookmark;
+import app.article.model.Article;
+import app.article.model.ArticleWithBookmark;
+import app.article.model.Bookmark;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -22,6 +22,13 @@ public abstract class RuleDatabase extends RoomDatabase {
 
     public static final Companion Companion = new Companion(null);
 
+    /**
+     * Static form of Companion.getDatabase for Kotlin callers.
+     */
+    public static RuleDatabase getDatabase(Context context) {
+        return Companion.getDatabase(context);
+    }
+
     public static RuleDatabase getInstance() {
         return instance;
     }

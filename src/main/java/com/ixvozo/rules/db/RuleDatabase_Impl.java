@@ -188,6 +188,23 @@ public final class RuleDatabase_Impl extends RuleDatabase {
         return new InvalidationTracker(this, hashMap, hashMap2, "Category", "Article", "Bookmark", "Note");
     }
 
+    @Override // androidx.room.RoomDatabase
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        super.beginTransaction();
+        try {
+            // Children first, so no row is left pointing at a deleted parent.
+            db.execSQL("DELETE FROM `Note`");
+            db.execSQL("DELETE FROM `Bookmark`");
+            db.execSQL("DELETE FROM `Article`");
+            db.execSQL("DELETE FROM `Category`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+        }
+    }
+
     /**
      * Double-checked creation on a volatile field gives one DAO per database. The unlocked read
      * skips the lock after the first call. The other DAO getters follow the same pattern.

@@ -61,12 +61,12 @@ class ArticleViewModel(
         viewModelScope.launch {
             val bookmark = Bookmark(item.article.articleId)
             val bookmarkDao = RuleDatabase.getDatabase(getApplication()).bookmarkDao()
-            // hasBookmark is read as the desired state: true inserts the bookmark, false deletes
-            // it.
-            if (item.hasBookmark) {
-                bookmarkDao.insert(bookmark)
-            } else {
+            // hasBookmark is the current state: a bookmarked article loses its bookmark, any
+            // other gains one.
+            if (item.hasBookmark()) {
                 bookmarkDao.delete(bookmark)
+            } else {
+                bookmarkDao.insert(bookmark)
             }
             // Re-runs the article query so the list shows the new bookmark flags.
             refreshTrigger.value = null
@@ -77,7 +77,7 @@ class ArticleViewModel(
     private suspend fun getAllArticles(category: Category): List<ArticleWithBookmark> {
         // A category holding articles is not descended into. Children are walked depth-first in
         // the order the DAO returns them. A leaf with no articles yields an empty list.
-        if (category.hasArticle) {
+        if (category.hasArticle()) {
             return articleDao.getArticlesByParent(category.id)
         }
         val articles = mutableListOf<ArticleWithBookmark>()
@@ -96,7 +96,7 @@ class ArticleViewModel(
             // For example, path ["A", "B"] gives "title\ncontent\n[A > B]".
             val shareText = "${article.title}\n${article.content}\n[$adding]"
             val app = getApplication<Application>()
-            val shareIntent = AppIntents.instance.createShareIntent(app, shareText)
+            val shareIntent = AppIntents.INSTANCE.createShareIntent(app, shareText)
             app.startActivity(shareIntent)
         }
     }

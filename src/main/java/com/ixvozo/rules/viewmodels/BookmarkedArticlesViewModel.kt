@@ -33,12 +33,12 @@ class BookmarkedArticlesViewModel(application: Application) : AndroidViewModel(a
         viewModelScope.launch {
             val bookmark = Bookmark(item.article.articleId)
             val bookmarkDao = RuleDatabase.getDatabase(getApplication()).bookmarkDao()
-            // hasBookmark is read as the desired state: true inserts the bookmark, false deletes
-            // it.
-            if (item.hasBookmark) {
-                bookmarkDao.insert(bookmark)
-            } else {
+            // hasBookmark is the current state: a bookmarked article loses its bookmark, any
+            // other gains one.
+            if (item.hasBookmark()) {
                 bookmarkDao.delete(bookmark)
+            } else {
+                bookmarkDao.insert(bookmark)
             }
         }
     }
@@ -51,7 +51,7 @@ class BookmarkedArticlesViewModel(application: Application) : AndroidViewModel(a
             // For example, path ["A", "B"] gives "title\ncontent\n[A > B]".
             val shareText = "${article.title}\n${article.content}\n[$adding]"
             val app = getApplication<Application>()
-            val shareIntent = AppIntents.instance.createShareIntent(app, shareText)
+            val shareIntent = AppIntents.INSTANCE.createShareIntent(app, shareText)
             app.startActivity(shareIntent)
         }
     }

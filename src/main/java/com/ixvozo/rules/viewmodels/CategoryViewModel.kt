@@ -6,11 +6,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
-import com.ixvozo.rules.R
+import com.blackOak.ixvozo.R
 import com.ixvozo.rules.db.CategoryDao
 import com.ixvozo.rules.db.RuleDatabase
 import app.article.model.Category
-import com.ixvozo.rules.utils.getCategoryPath
+import app.rules.utils.getCategoryPath
 import kotlinx.coroutines.launch
 
 class CategoryViewModel(
@@ -40,7 +40,7 @@ class CategoryViewModel(
     val categoryTitles: LiveData<List<String>> by lazy {
         MutableLiveData<List<String>>().also { liveData ->
             viewModelScope.launch {
-                liveData.value = categoryId.getCategoryPath(categoryDbDao)
+                liveData.value = getCategoryPath(categoryId, categoryDbDao)
             }
         }
     }
@@ -50,11 +50,11 @@ class CategoryViewModel(
      * through dao.
      */
     private fun createAllCategoriesItem(): Category = Category(
-        id = -1,
-        parent = 0,
-        number = 0,
-        isNumberShown = true,
-        title = getApplication<Application>().getString(R.string.button_title_all_categories)
+        -1,
+        0,
+        0,
+        true,
+        getApplication<Application>().getString(R.string.button_title_all_categories)
     )
 
 }

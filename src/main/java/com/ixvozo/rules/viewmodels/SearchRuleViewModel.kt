@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.Config
 import androidx.paging.PagedList
 import androidx.paging.toLiveData
+import app.rules.utils.getCategoryPath
 import app.util.AppIntents
 import com.ixvozo.rules.db.ArticleDao
 import com.ixvozo.rules.db.CategoryDao
@@ -46,22 +47,22 @@ class SearchRuleViewModel(
         viewModelScope.launch {
             val bookmark = Bookmark(item.articleId)
             val database = RuleDatabase.getDatabase(getApplication()).bookmarkDao()
-            // The stored row follows item.isBookmarked: true inserts a bookmark, false deletes it.
+            // item.isBookmarked is the current state: true deletes the bookmark, false inserts it.
             if (item.isBookmarked) {
-                database.insert(bookmark)
-            } else {
                 database.delete(bookmark)
+            } else {
+                database.insert(bookmark)
             }
         }
     }
 
     fun shareArticle(item: ArticleWithPath) {
         viewModelScope.launch {
-            val path = buildCategoryPath(item.parent, categoryDao).joinToString(" > ")
+            val path = getCategoryPath(item.parent, categoryDao).joinToString(" > ")
             // The shared text is the title, the content and the bracketed category path, each on
             // its own line.
             val articleContentText = "${item.title}\n${item.content}\n[$path]"
-            val intent = AppIntents.createShareIntent(getApplication(), articleContentText)
+            val intent = AppIntents.INSTANCE.createShareIntent(getApplication(), articleContentText)
             getApplication<Application>().startActivity(intent)
         }
     }
@@ -71,13 +72,13 @@ class SearchRuleViewModel(
      */
     private fun addPathToArticle(article: ArticleWithBookmark) =
         ArticleWithPath(
-            articleId = article.article.articleId,
-            number = article.article.number,
-            title = article.article.title,
-            parent = article.article.parent,
-            content = article.article.content,
-            isBookmarked = article.hasBookmark,
-            path = buildCategoryPath(article.article.parent, categoryDao).joinToString(" > ")
+            article.article.articleId,
+            article.article.number,
+            article.article.title,
+            article.article.parent,
+            article.article.content,
+            article.hasBookmark(),
+            buildCategoryPath(article.article.parent, categoryDao).joinToString(" > ")
         )
 
     /**

@@ -18,7 +18,7 @@ import androidx.navigation.NavArgsLazy;
 import androidx.navigation.fragment.FragmentKt;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.article.rules.R;
+import com.blackOak.ixvozo.R;
 import app.article.model.ArticleWithBookmark;
 import app.article.ui.ArticleActionListener;
 import app.article.ui.ArticleAdapter;
@@ -76,8 +76,8 @@ public final class ArticlesFragment extends Fragment implements ArticleActionLis
                 // fragment is not attached at that moment.
                 Activity activity = ArticlesFragment.this.requireActivity();
                 Application application = activity.getApplication();
-                int categoryId = ArticlesFragment.access$getArgs(ArticlesFragment.this).getCategoryId();
-                boolean showBookmarks = ArticlesFragment.access$getArgs(ArticlesFragment.this).getShowBookmarks();
+                int categoryId = ArticlesFragment.access$getArgs(ArticlesFragment.this).getParentId();
+                boolean showBookmarks = ArticlesFragment.access$getArgs(ArticlesFragment.this).getShowAllArticles();
                 return new ArticleViewModelFactory(application, categoryId, showBookmarks);
             }
         }

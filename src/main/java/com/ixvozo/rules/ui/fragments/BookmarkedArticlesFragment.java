@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources2.IdRes;
-import app.resources2.LayoutRes;
+import com.blackOak.ixvozo.R;
 import app.article.model.ArticleWithBookmark;
 import app.article.ui.ArticleActionListener;
 import app.article.ui.ArticleAdapter;
@@ -36,7 +36,7 @@ public final class BookmarkedArticlesFragment extends Fragment implements Articl
    private HashMap viewCache;
 
    public BookmarkedArticlesFragment() {
-      super(LayoutRes.fragment_bookmarked_articles);
+      super(R.layout.fragment_bookmarked_articles);
       // The view model is scoped to this fragment's own ViewModelStore. No factory is passed, so
       // the default factory builds it.
       this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BookmarkedArticlesViewModel.class), new BookmarkedViewModelStoreProvider(new BookmarkedFragmentProvider(this)), null);
@@ -90,7 +90,7 @@ public final class BookmarkedArticlesFragment extends Fragment implements Articl
          @Override
          public final void onChanged(Object value) {
             List items = (List)value;
-            BookmarkedArticlesFragment.access$getAdapter$p(BookmarkedArticlesFragment.this).setItems(items);
+            BookmarkedArticlesFragment.access$getAdapter$p(BookmarkedArticlesFragment.this).submitList(items);
             RecyclerView recyclerView = (RecyclerView)BookmarkedArticlesFragment.this.findCachedViewById(IdRes.recycler_view);
             // Attaches the adapter once per view; later emissions only replace the items.
             if(recyclerView.getAdapter() == null) {

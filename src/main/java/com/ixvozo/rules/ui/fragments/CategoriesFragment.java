@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.util.PremiumManager;
 import app.util.PremiumType;
 import app.resources2.IdRes;
-import app.resources2.LayoutRes;
+import com.blackOak.ixvozo.R;
 import app.resources2.MenuRes;
 import app.article.model.Category;
 import app.article.ui.CategoryAdapter;
@@ -56,7 +56,7 @@ public final class CategoriesFragment extends Fragment implements ItemClickListe
    private HashMap viewCache;
 
    public CategoriesFragment() {
-      super(LayoutRes.fragment_categories);
+      super(R.layout.fragment_categories);
       final class FactoryProducer extends Lambda<CategoryViewModelFactory> implements Function0<CategoryViewModelFactory> {
          FactoryProducer() {
             super(0);
@@ -170,14 +170,14 @@ public final class CategoriesFragment extends Fragment implements ItemClickListe
       // Categories without articles open their subcategories, and that path needs no premium
       // access.
       if(!item.hasArticle()) {
-         directions = FragmentDirections.Companion.actionShowSubCategories(item.getId());
+         directions = FragmentDirections.companion.actionShowSubCategories(item.getId());
       } else if(!PremiumManager.hasPremiumAccess(PremiumType.RULES)) {
-         directions = FragmentDirections.Companion.actionCategoriesToPremium();
+         directions = FragmentDirections.companion.actionCategoriesToPremium();
       } else if(item.getId() == -1) {
-         directions = FragmentDirections.Companion.actionShowArticles(this.getNavArgs().getParentId(), true);
+         directions = FragmentDirections.companion.actionShowArticles(this.getNavArgs().getParentId(), true);
       } else {
          // Mask 2 leaves the second argument, the flag, at its declared default.
-         directions = FragmentDirections.Companion.actionShowArticles$default(FragmentDirections.Companion, item.getId(), false, 2, null);
+         directions = FragmentDirections.Companion.actionShowArticles$default(FragmentDirections.companion, item.getId(), false, 2, null);
       }
 
       FragmentKt.findNavController(this).navigate(directions);

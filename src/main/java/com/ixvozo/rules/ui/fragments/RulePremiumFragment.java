@@ -10,7 +10,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.FragmentKt;
 
 import app.resources2.IdRes;
-import app.resources2.LayoutRes;
+import com.blackOak.ixvozo.R;
 
 import java.util.HashMap;
 
@@ -21,7 +21,7 @@ public final class RulePremiumFragment extends Fragment {
    private HashMap viewCache;
 
    public RulePremiumFragment() {
-      super(LayoutRes.fragment_rule_premium);
+      super(R.layout.fragment_rule_premium);
    }
 
    @Override
@@ -41,10 +41,12 @@ public final class RulePremiumFragment extends Fragment {
          public final void onClick(View it) {
             NavController controller = FragmentKt.findNavController(RulePremiumFragment.this);
             Uri uri = Uri.parse("shop://premium");
+            // This screen leaves the back stack first, so Back from the shop returns to the
+            // categories.
+            FragmentKt.findNavController(RulePremiumFragment.this).popBackStack();
             // navigate(Uri) throws IllegalArgumentException when no destination in the navigation
             // graph matches this deep link.
             controller.navigate(uri);
-            FragmentKt.findNavController(RulePremiumFragment.this).popBackStack();
          }
       });
    }

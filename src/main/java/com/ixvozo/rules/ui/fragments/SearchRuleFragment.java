@@ -14,16 +14,17 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
+import androidx.paging.PagedList;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.TextExtensionsKt;
 import app.resources2.IdRes;
-import app.resources2.LayoutRes;
+import com.blackOak.ixvozo.R;
 import app.article.model.ArticleWithPath;
 import app.article.ui.ArticlePathListener;
 import app.article.ui.SearchArticleAdapter;
 import com.ixvozo.rules.viewmodels.SearchRuleViewModel;
-import app.feature.rules.viewmodels.SearchViewModelFactory;
+import com.ixvozo.rules.viewmodels.SearchViewModelFactory;
 
 import com.ixvozo.core.widgets.MySearchBox;
 import com.ixvozo.rules.db.ArticleDao;
@@ -49,7 +50,7 @@ public final class SearchRuleFragment extends Fragment implements MySearchBox.Se
    private HashMap viewCache;
 
    public SearchRuleFragment() {
-      super(LayoutRes.fragment_search_rule);
+      super(R.layout.fragment_search_rule);
       final class FactoryProducer extends Lambda<SearchViewModelFactory> implements Function0<SearchViewModelFactory> {
          FactoryProducer() {
             super(0);
@@ -172,14 +173,14 @@ public final class SearchRuleFragment extends Fragment implements MySearchBox.Se
    @Override
    public void onQueryChanged(String text) {
       // Digits are converted first, so the adapter and the view model both get the same text.
-      text = TextExtensionsKt.toEnglishDigits(text);
+      text = TextExtensionsKt.toEnglishDigit(text);
       this.getResultsAdapter().setSearchText(text);
       this.getSearchViewModel().setSearchText(text);
    }
 
    @Override
    public void onBookmarkClick(ArticleWithPath item) {
-      this.getSearchViewModel().toggleBookmark(item);
+      this.getSearchViewModel().changeBookmarkState(item);
    }
 
    @Override
@@ -212,7 +213,7 @@ public final class SearchRuleFragment extends Fragment implements MySearchBox.Se
       results.observe(owner, new Observer() {
          @Override
          public final void onChanged(Object value) {
-            d.r.i_2 list = (d.r.i_2)value;
+            PagedList list = (PagedList)value;
             SearchRuleFragment.access$getResultsAdapter$p(SearchRuleFragment.this).submitList(list);
          }
       });
