@@ -18,17 +18,17 @@ class CoroutinesRoom {
          * @return The value returned by the [Callable].
          */
         @JvmStatic
-        suspend fun <R> execute(db: l_2, inTransaction: Boolean, callable: Callable<R>): R {
+        suspend fun <R> execute(db: RoomDatabase, inTransaction: Boolean, callable: Callable<R>): R {
             // When both checks on db hold, the callable runs on the current coroutine with no
             // context switch.
-            return if (db.s() && db.o()) {
+            return if (db.isOpen && db.inTransaction()) {
                 // Runs directly on the calling coroutine.
                 callable.call()
             } else {
-                // An element already in the coroutine context under t.f takes precedence;
-                // inTransaction only picks between b.b and b.a when there is none.
-                val transactionContext = coroutineContext.get(t.f)?.b()
-                    ?: if (inTransaction) b.b(db) else b.a(db)
+                // A transaction already in the coroutine context takes precedence;
+                // inTransaction only picks between the transaction and query dispatchers when there is none.
+                val transactionContext = coroutineContext.get(TransactionElement)?.transactionDispatcher
+                    ?: if (inTransaction) db.transactionDispatcher else db.queryDispatcher
                 withContext(transactionContext) {
                     callable.call()
                 }

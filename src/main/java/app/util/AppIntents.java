@@ -4,13 +4,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.R;
+import com.blackOak.ixvozo.R;
 
 /**
  * Stateless builders for outgoing intents, reached through the INSTANCE singleton.
  */
 public final class AppIntents {
     public static final AppIntents INSTANCE = new AppIntents();
+    public static final AppIntents instance = INSTANCE;
+    public static final AppIntents Companion = INSTANCE;
 
     private AppIntents() {}
 

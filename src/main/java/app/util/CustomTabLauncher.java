@@ -8,7 +8,7 @@ import android.net.Uri;
 import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.preference.PreferenceManager;
 
-import app.R;
+import com.blackOak.ixvozo.R;
 
 /**
  * Launches URLs in Chrome Custom Tabs with dark mode support
@@ -30,8 +30,8 @@ public final class CustomTabLauncher {
         int colorScheme = darkMode ? 2 : 1;
         // The color scheme follows the app's own dark-mode setting rather than the system theme.
         CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder()
-                .a()
-                .e(true)
+                .addDefaultShareMenuItem()
+                .setShowTitle(true)
                 .setColorScheme(colorScheme)
             .build();
 

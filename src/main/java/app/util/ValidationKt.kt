@@ -1,3 +1,5 @@
+@file:JvmName("ValidationKt")
+
 package app.util
 
 import android.text.TextUtils
@@ -9,7 +11,7 @@ import com.google.android.material.textfield.TextInputLayout
 import java.util.regex.Pattern
 
 var TextInputLayout.text: String
-    get() {
+    @JvmName("getTextProp") get() {
         val editText = this.editText ?: error("TextInputLayout has no EditText")
         val text = editText.text.toString()
         // Drops ASCII and Arabic thousands separators. Text that is then all digits goes through
@@ -18,17 +20,36 @@ var TextInputLayout.text: String
             "[,٬]".toRegex().replace(text, "").toEnglishDigits()
         } else text
     }
-    set(value) {
+    @JvmName("setTextProp") set(value) {
         val editText = this.editText ?: error("TextInputLayout has no EditText")
         editText.setText(value)
     }
 
-fun AutoCompleteTextView.selectedPosition(): Int {
+val AutoCompleteTextView.selectedPosition: Int
+    @JvmName("selectedPosition") get() {
     return when (adapter) {
         null -> AdapterView.INVALID_POSITION
         else -> (adapter as ArrayAdapter<String>).getPosition(text.toString())
     }
 }
+
+fun TextInputLayout.getNormalizedText(): String = text
+
+val TextInputLayout.normalizedText: String
+    @JvmName("normalizedTextProp") get() = text
+
+@JvmName("setTextExt")
+fun TextInputLayout.setText(value: String) {
+    text = value
+}
+
+fun setText(textInputLayout: TextInputLayout, value: String) {
+    textInputLayout.text = value
+}
+
+fun getUserName(): String = UserPreferences.getUserName()
+
+fun getUserId(): String = UserPreferences.getUserName()
 
 fun String.isValidEmailAddress(): Boolean {
     return Patterns.EMAIL_ADDRESS.matcher(this).matches()

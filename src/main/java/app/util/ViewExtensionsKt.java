@@ -14,6 +14,14 @@ public final class ViewExtensionsKt {
         return view;
     }
 
+    public static View inflateView(ViewGroup $this$inflateView, int layoutRes, boolean attachToRoot) {
+        return inflate($this$inflateView, layoutRes, attachToRoot);
+    }
+
+    public static View inflateView(ViewGroup $this$inflateView, int layoutRes) {
+        return inflate($this$inflateView, layoutRes, false);
+    }
+
     public static boolean isLastPageVisible(ViewPager2 $this$isLastPageVisible) {
         int numItems;
         RecyclerView.Adapter adapter = $this$isLastPageVisible.getAdapter();

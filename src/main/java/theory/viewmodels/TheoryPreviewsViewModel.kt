@@ -8,7 +8,7 @@ import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagedList
 import androidx.paging.toLiveData
-import theory.R
+import com.blackOak.ixvozo.R
 import app.util.AppIntents
 import com.ixvozo.theories.db.DatabaseHelper
 import theory.models.Bookmark

@@ -5,7 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import theory.R
+import com.blackOak.ixvozo.R
 import app.util.AppIntents
 import com.ixvozo.theories.db.DatabaseHelper
 import theory.models.Bookmark

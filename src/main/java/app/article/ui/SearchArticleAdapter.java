@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.rules.R;
+import com.blackOak.ixvozo.R;
 import app.article.model.ArticleWithPath;
 import app.util.TextExtensionsKt;
 import app.util.ViewExtensionsKt;

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.liveData
-import app.article.R
+import com.blackOak.ixvozo.R
 import app.data.model.Article
 import app.data.model.Resource
 import app.data.model.ResourceStatus

@@ -13,6 +13,18 @@ public final class Resource<T> {
      * constructor is private.
      */
     public static final ResourceFactory factory = new ResourceFactory(null);
+
+    public static <T> Resource<T> loading() {
+        return factory.loading();
+    }
+
+    public static <T> Resource<T> success(T data) {
+        return factory.success(data);
+    }
+
+    public static <T> Resource<T> error(String msg) {
+        return factory.error(msg);
+    }
     private final T data;
     private final String message;
     private final ResourceStatus status;
@@ -110,6 +122,27 @@ public final class Resource<T> {
          */
         public final <T> Resource<T> success(T data) {
             return new Resource<>(ResourceStatus.SUCCESS, data, "");
+        }
+
+        // The names the Kotlin callers use, with the defaults of the bridges above.
+        public final <T> Resource<T> Loading() {
+            return loading();
+        }
+
+        public final <T> Resource<T> Success() {
+            return successDefault$default(this, null, 1, null);
+        }
+
+        public final <T> Resource<T> Success(T data) {
+            return success(data);
+        }
+
+        public final <T> Resource<T> Error() {
+            return errorDefault$default(this, null, 1, null);
+        }
+
+        public final <T> Resource<T> Error(String msg) {
+            return error(msg);
         }
     }
 }

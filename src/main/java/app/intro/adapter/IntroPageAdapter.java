@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.intro.IntroIds;
-import app.intro.IntroLayouts;
+import app.resources.ViewIds;
+import com.blackOak.ixvozo.R;
 import app.intro.model.IntroPage;
 import app.util.ViewExtensionsKt;
 
@@ -37,7 +37,7 @@ public final class IntroPageAdapter extends RecyclerView.Adapter<IntroPageAdapte
 
     @Override
     public IntroPageAdapter.IntroPageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = ViewExtensionsKt.inflateView(parent, IntroLayouts.list_item_intro_page, false);
+        View view = ViewExtensionsKt.inflateView(parent, R.layout.list_item_intro_page, false);
         return new IntroPageAdapter.IntroPageViewHolder(view);
     }
 
@@ -57,9 +57,9 @@ public final class IntroPageAdapter extends RecyclerView.Adapter<IntroPageAdapte
          */
         public IntroPageViewHolder(View itemView) {
             super(itemView);
-            this.bannerImage = (ImageView) itemView.findViewById(IntroIds.img_banner);
-            this.titleText = (TextView) itemView.findViewById(IntroIds.tv_title);
-            this.contentText = (TextView) itemView.findViewById(IntroIds.tv_content);
+            this.bannerImage = (ImageView) itemView.findViewById(ViewIds.img_banner);
+            this.titleText = (TextView) itemView.findViewById(ViewIds.tv_title);
+            this.contentText = (TextView) itemView.findViewById(ViewIds.tv_content);
         }
 
         public final void bind(IntroPage item) {

@@ -1,6 +1,6 @@
 package app.intro.prefs;
 
-import e.f.a.Hawk;
+import com.orhanobut.hawk.Hawk;
 
 public final class IntroPrefs {
     /**

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import app.data.model.Message
 import app.data.model.Resource
-import app.message.R
+import com.blackOak.ixvozo.R
 import app.repository.QuestionRepository
 import app.util.AppIntents
 import app.util.CustomTabLauncher

@@ -11,7 +11,7 @@ import androidx.paging.PagedList;
 import app.util.AppIntents;
 import app.data.model.QuestionPreview;
 import app.repository.QuestionRepository;
-import app.message.R;
+import com.blackOak.ixvozo.R;
 import app.paging2.ServiceDataSource;
 import app.paging2.ServiceDataSourceFactory;
 

@@ -2,7 +2,7 @@ package app.rules.utils
 
 import android.content.Context
 import androidx.room.Room
-import app.preference.PreferenceStore
+import app.storage.prefs.PreferenceStore
 import com.ixvozo.rules.db.RuleDatabase
 import java.io.FileOutputStream
 import kotlinx.coroutines.Dispatchers

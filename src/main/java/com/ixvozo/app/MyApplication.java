@@ -11,7 +11,7 @@ import javax.net.ssl.SSLContext;
 /**
  * Enables TLS 1.2 only below API 21 and only after the preference store is built.
  */
-public final class MyApplication extends d.q.b {
+public final class MyApplication extends androidx.multidex.MultiDexApplication {
     // Older devices need the updated security provider before TLS 1.2 can be used
     private final void enableTls12() {
         try {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.navigation.navGraphViewModels
-import app.addresses.R
+import com.blackOak.ixvozo.R
 import app.addresses.viewmodel.AddressListViewModelFactory
 import app.addresses.viewmodel.AddressSharedViewModel
 import app.util.inflateView

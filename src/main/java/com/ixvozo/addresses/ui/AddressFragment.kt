@@ -9,7 +9,7 @@ import androidx.core.graphics.drawable.toBitmap
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import app.addresses.R
+import com.blackOak.ixvozo.R
 import app.addresses.viewmodel.AddressDetailViewModel
 import app.addresses.viewmodel.AddressDetailViewModelFactory
 import com.ixvozo.addresses.models.CatWithAddresses

@@ -15,7 +15,7 @@ import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.RecyclerView
-import app.addresses.R
+import com.blackOak.ixvozo.R
 import app.addresses.viewmodel.AddressListViewModelFactory
 import app.addresses.viewmodel.AddressSharedViewModel
 import app.util.inflateView

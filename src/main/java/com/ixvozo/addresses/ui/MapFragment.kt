@@ -10,8 +10,8 @@ import androidx.core.graphics.drawable.toBitmap
 import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 import androidx.navigation.navGraphViewModels
-import app.addresses.common.extensions.inflateView
-import app.addresses.main.R
+import app.util.inflateView
+import com.blackOak.ixvozo.R
 import app.addresses.viewmodel.AddressListViewModelFactory
 import app.addresses.viewmodel.AddressSharedViewModel
 import com.ixvozo.addresses.db.AddressDatabase

@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import com.ixvozo.consultancy.R;
+import com.blackOak.ixvozo.R;
 
 import java.util.HashMap;
 

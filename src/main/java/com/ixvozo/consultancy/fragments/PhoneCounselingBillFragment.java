@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.NavArgsLazy;
 import androidx.navigation.fragment.FragmentKt;
 
-import com.ixvozo.consultancy.R;
+import com.blackOak.ixvozo.R;
 import com.ixvozo.consultancy.models.PhoneCounselingBill;
 import app.util.CustomTabLauncher;
 

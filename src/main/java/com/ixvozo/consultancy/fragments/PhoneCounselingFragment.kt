@@ -10,7 +10,7 @@ import androidx.core.view.forEach
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import com.ixvozo.consultancy.R
+import com.blackOak.ixvozo.R
 import com.ixvozo.consultancy.models.PhoneCounselingBill
 import com.google.android.material.slider.Slider
 import com.google.android.material.textfield.TextInputLayout
@@ -18,11 +18,11 @@ import app.data.model.FormRequest
 import app.data.model.PhoneCounselingRequest
 import app.repository.FormRepository
 import app.util.UserPreferences
-import app.core.common.util.getNormalizedText
-import app.core.common.util.isValidEmailAddress
-import app.core.common.util.isValidPhone
-import app.core.common.util.showSnackbar
-import app.core.common.util.toEnglishDigits
+import app.util.getNormalizedText
+import app.util.isValidEmailAddress
+import app.util.isValidPhone
+import app.util.showSnackbar
+import app.util.toEnglishDigits
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

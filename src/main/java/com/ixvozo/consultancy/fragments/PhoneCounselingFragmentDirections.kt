@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.annotation.CheckResult
 import androidx.navigation.NavDirections
-import com.ixvozo.consultancy.R
+import com.blackOak.ixvozo.R
 import com.ixvozo.consultancy.models.PhoneCounselingBill
 import java.io.Serializable
 

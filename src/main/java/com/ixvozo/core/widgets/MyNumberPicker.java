@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.ixvozo.core.R;
+import com.blackOak.ixvozo.R;
 
 /**
  * Stepper kept within minValue..maxValue. Setters ignore input that would break min < max or step

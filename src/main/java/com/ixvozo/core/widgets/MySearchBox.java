@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.ixvozo.core.R;
+import com.blackOak.ixvozo.R;
 
 /**
  * Search field whose trailing button starts voice search while the box is empty and clears the

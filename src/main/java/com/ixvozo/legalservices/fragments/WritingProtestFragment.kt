@@ -8,11 +8,11 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.util.UserPreferences
-import app.core.common.util.getNormalizedText
-import app.core.common.util.isValidEmailAddress
-import app.core.common.util.isValidPhone
-import app.core.common.util.showSnackbar
-import app.core.common.util.toEnglishDigits
+import app.util.getNormalizedText
+import app.util.isValidEmailAddress
+import app.util.isValidPhone
+import app.util.showSnackbar
+import app.util.toEnglishDigits
 import app.data.model.FormRequest
 import app.core.data.model.ProtestRequest
 import app.repository.FormRepository

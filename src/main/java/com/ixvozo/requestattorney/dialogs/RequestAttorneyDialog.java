@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.FragmentKt;
 
-import com.ixvozo.requestattorney.R;
+import com.blackOak.ixvozo.R;
 
 import java.util.HashMap;
 

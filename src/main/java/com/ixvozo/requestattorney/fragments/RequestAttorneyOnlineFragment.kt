@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import app.data.model.FormRequest
 import app.data.model.RequestAttorneyForm
 import app.repository.FormRepository
-import app.resources.R
+import com.blackOak.ixvozo.R
 import app.util.getNormalizedText
 import app.util.isValidEmailAddress
 import app.util.isValidPhone

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
-import com.ixvozo.rules.R
+import com.blackOak.ixvozo.R
 import com.ixvozo.rules.db.CategoryDao
 import com.ixvozo.rules.db.RuleDatabase
 import app.article.model.Category

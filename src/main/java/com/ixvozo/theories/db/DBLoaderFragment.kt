@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.core.theories.R
+import com.blackOak.ixvozo.R
 import app.core.theories.db.setupDatabase
 import kotlinx.coroutines.launch
 

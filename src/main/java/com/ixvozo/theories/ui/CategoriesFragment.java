@@ -10,7 +10,7 @@ import androidx.lifecycle.b0;
 import androidx.navigation.p;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.theories.core.R;
+import com.blackOak.ixvozo.R;
 import app.theories.core.entity.Category;
 import theory.viewmodels.CategoriesViewModel;
 

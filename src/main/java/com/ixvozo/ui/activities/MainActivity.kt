@@ -22,7 +22,7 @@ import app.core.billing.util.BillingHelper
 import app.core.billing.util.BillingUtils
 import app.util.PremiumManager
 import app.util.UserPreferences
-import app.core.common.util.isDarkModeEnabled
+import app.util.isDarkModeEnabled
 import app.intro.prefs.IntroPrefs
 import app.storage.prefs.PreferenceStore
 import io.fabric.sdk.android.Fabric

@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment;
 
 import app.resources.ViewIds;
 import app.util.AppIntents;
-import app.storage.preferences.PreferenceStore;
+import app.storage.prefs.PreferenceStore;
 
 import com.blackOak.ixvozo.R;
 

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.navigation.c0;
+import androidx.navigation.Navigation;
 
 import app.resources.ViewIds;
 import app.util.CustomTabLauncher;
@@ -110,7 +110,7 @@ implements View.OnClickListener {
                 // Any exception from navigation is dropped. A view that is no longer in a
                 // navigable state by then does nothing.
                 try {
-                    c0.a(view).n(actionId);
+                    Navigation.findNavController(view).navigate(actionId);
                 }
                 catch (Exception exception) {
                 }

@@ -9,14 +9,14 @@ import android.widget.CheckBox
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import app.modules.calculations.R
+import com.blackOak.ixvozo.R
 import app.inheritance.ServiceType
 import app.ui.dialog.ResultDialogFragment
 import app.util.ThousandSeparatorWatcher
-import app.modules.common.util.formatPriceInt
-import app.modules.common.util.formatPriceLong
-import app.modules.common.util.normalizedText
-import app.modules.common.util.selectedPosition
+import app.util.formatPriceInt
+import app.util.formatPriceLong
+import app.util.normalizedText
+import app.util.selectedPosition
 import com.google.android.material.textfield.TextInputLayout
 import kotlin.math.min
 

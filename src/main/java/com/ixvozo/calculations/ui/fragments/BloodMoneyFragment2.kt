@@ -16,8 +16,8 @@ import app.ids.ViewIds
 import app.ui.dialog.ResultDialogFragment
 import app.util.PremiumManager
 import app.util.PremiumType
-import app.core.common.util.getNormalizedText
-import app.core.common.util.setText
+import app.util.getNormalizedText
+import app.util.setText
 import com.google.android.material.textfield.TextInputLayout
 
 /**

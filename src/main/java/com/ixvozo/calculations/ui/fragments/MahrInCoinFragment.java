@@ -18,7 +18,7 @@ import app.calculation.viewmodel.MahrInCoinViewModel;
 import app.calculation.viewmodel.RepositoryDaoViewModelFactory;
 import app.data.model.Resource;
 import app.data.model.ResourceStatus;
-import app.ids.R;
+import com.blackOak.ixvozo.R;
 import app.ids.ViewIds;
 import app.inheritance.CoinData;
 import app.repository.CoinRepository;

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import app.calculation.main.R
+import com.blackOak.ixvozo.R
 import app.calculation.viewmodel.ConversionViewModel
 import app.calculation.viewmodel.ConversionViewModelFactory
 import app.ui.dialog.ResultDialogFragment
 import app.util.ThousandSeparatorWatcher
-import app.calculation.common.util.getNormalizedText
-import app.calculation.common.util.showSnackbar
+import app.util.getNormalizedText
+import app.util.showSnackbar
 import com.ixvozo.calculations.db.CalculationDatabase
 import com.google.android.material.textfield.TextInputLayout
 

@@ -7,13 +7,13 @@ import android.widget.AutoCompleteTextView
 import android.widget.Button
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
-import com.ixvozo.calculations.R
+import com.blackOak.ixvozo.R
 import app.ui.dialog.ResultDialogFragment
 import app.util.ThousandSeparatorWatcher
-import com.ixvozo.common.util.formatPriceLong
-import com.ixvozo.common.util.getNormalizedText
-import com.ixvozo.common.util.selectedPosition
-import com.ixvozo.common.util.setText
+import app.util.formatPriceLong
+import app.util.getNormalizedText
+import app.util.selectedPosition
+import app.util.setText
 import com.google.android.material.textfield.TextInputLayout
 
 class NotaryServicesFragment : Fragment(R.layout.fragment_notary_services) {

@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.forEach
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import com.ixvozo.calculations.R
+import com.blackOak.ixvozo.R
 import com.ixvozo.calculations.db.CalculationDatabase
 import app.ui.dialog.ResultDialogFragment
 import app.calculation.viewmodel.RatioViewModel
 import app.calculation.viewmodel.RatioViewModelFactory
 import app.util.ThousandSeparatorWatcher
-import com.ixvozo.common.util.getNormalizedText
-import com.ixvozo.common.util.showSnackbar
+import app.util.getNormalizedText
+import app.util.showSnackbar
 import com.google.android.material.textfield.TextInputLayout
 
 class PaymentDelayFragment2 : Fragment(R.layout.fragment_payment_delay_yearly) {

@@ -24,8 +24,8 @@ import app.ui.dialog.ResultDialogFragment
 import app.util.PremiumManager
 import app.util.PremiumType
 import app.util.ThousandSeparatorWatcher
-import app.core.common.util.getNormalizedText
-import app.core.common.util.showSnackbar
+import app.util.getNormalizedText
+import app.util.showSnackbar
 
 class PaymentMonthlyFragment :
     Fragment(LayoutIds.fragment_payment_monthly) {

@@ -18,8 +18,8 @@ import app.ui.dialog.ResultDialogFragment
 import app.util.PremiumManager
 import app.util.PremiumType
 import app.util.ThousandSeparatorWatcher
-import app.core.common.util.getNormalizedText
-import app.core.common.util.setText
+import app.util.getNormalizedText
+import app.util.setText
 import com.google.android.material.textfield.TextInputLayout
 
 class TrialFragment : Fragment(LayoutIds.fragment_trial) {

@@ -10,14 +10,12 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
-import app.modules.common.extensions.ViewPagerExtensions;
-import app.modules.intro.DrawableIds;
-import app.modules.intro.LayoutIds;
-import app.modules.intro.StringIds;
-import app.modules.intro.ViewIds;
+import app.util.ViewExtensionsKt;
+import com.blackOak.ixvozo.R;
+import app.resources.ViewIds;
 import app.intro.model.IntroPage;
 import app.intro.adapter.IntroPageAdapter;
-import app.storage.preferences.PreferenceStore;
+import app.storage.prefs.PreferenceStore;
 import kotlin.collections.CollectionsKt;
 
 import java.util.HashMap;
@@ -48,29 +46,29 @@ public final class IntroActivity extends AppCompatActivity {
     private final List<IntroPage> buildIntroPages() {
         return CollectionsKt.listOf(new IntroPage[]{
                 new IntroPage(
-                        StringIds.content_text_intro_calculations_title,
-                        StringIds.content_text_intro_calculations_content,
-                        DrawableIds.img_accounting
+                        R.string.content_text_intro_calculations_title,
+                        R.string.content_text_intro_calculations_content,
+                        R.drawable.img_accounting
                 ),
                 new IntroPage(
-                        StringIds.content_text_intro_rules_title,
-                        StringIds.content_text_intro_rules_content,
-                        DrawableIds.img_book
+                        R.string.content_text_intro_rules_title,
+                        R.string.content_text_intro_rules_content,
+                        R.drawable.img_book
                 ),
                 new IntroPage(
-                        StringIds.content_text_intro_question_title,
-                        StringIds.content_text_intro_question_content,
-                        DrawableIds.img_question_man
+                        R.string.content_text_intro_question_title,
+                        R.string.content_text_intro_question_content,
+                        R.drawable.img_question_man
                 ),
                 new IntroPage(
-                        StringIds.content_text_intro_addresses_title,
-                        StringIds.content_text_intro_addresses_content,
-                        DrawableIds.img_compass
+                        R.string.content_text_intro_addresses_title,
+                        R.string.content_text_intro_addresses_content,
+                        R.drawable.img_compass
                 ),
                 new IntroPage(
-                        StringIds.content_text_intro_dark_mode_title,
-                        StringIds.content_text_intro_dark_mode_content,
-                        DrawableIds.img_night
+                        R.string.content_text_intro_dark_mode_title,
+                        R.string.content_text_intro_dark_mode_content,
+                        R.drawable.img_night
                 )
         });
     }
@@ -89,7 +87,7 @@ public final class IntroActivity extends AppCompatActivity {
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                if (ViewPagerExtensions.isLastPageVisible(pager)) {
+                if (ViewExtensionsKt.isLastPageVisible(pager)) {
                     openMainApp();
                 } else {
                     pager.setCurrentItem(pager.getCurrentItem() + 1);
@@ -137,7 +135,7 @@ public final class IntroActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // This must come before any lookup. Otherwise findViewById returns null and the casts
         // below yield null views.
-        setContentView(LayoutIds.activity_intro);
+        setContentView(R.layout.activity_intro);
 
         ViewPager2 viewPager = (ViewPager2) findCachedViewById(ViewIds.view_pager);
         // The adapter is set before setupNextButton binds the indicator, so the pager already

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.modules.intro.ViewIds;
+import app.resources.ViewIds;
 
 /**
  * Parallax effect: the banner moves a third of the page width per unit of position, and the title

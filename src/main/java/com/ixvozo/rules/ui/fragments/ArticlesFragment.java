@@ -18,7 +18,7 @@ import androidx.navigation.NavArgsLazy;
 import androidx.navigation.fragment.FragmentKt;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.article.rules.R;
+import com.blackOak.ixvozo.R;
 import app.article.model.ArticleWithBookmark;
 import app.article.ui.ArticleActionListener;
 import app.article.ui.ArticleAdapter;

@@ -3,7 +3,7 @@ package com.ixvozo.rules.ui.fragments;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.article.rules.R;
+import com.blackOak.ixvozo.R;
 import app.article.ui.ChipAdapter;
 
 import kotlin.collections.CollectionsKt;

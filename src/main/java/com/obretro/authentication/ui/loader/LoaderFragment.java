@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.FragmentKt;
 
-import com.obretro.authentication.R;
+import com.blackOak.ixvozo.R;
 import app.otp.OtpPreferences;
 
 import java.util.HashMap;

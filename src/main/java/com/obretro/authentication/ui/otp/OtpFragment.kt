@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navArgs
-import app.R
+import com.blackOak.ixvozo.R
 import app.otp.OtpPreferences
 import app.repository.AccountRepository
 import app.util.AppIntents

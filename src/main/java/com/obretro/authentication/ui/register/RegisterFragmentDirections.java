@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.navigation.NavDirections;
 
-import com.obretro.authentication.R;
+import com.blackOak.ixvozo.R;
 
 import i.y.d.e_2;
 import i.y.d.g_2;

@@ -1,0 +1,25 @@
+// The two functions of androidx.paging's -ktx artifacts (not served at paging 2.x) that the app calls.
+package androidx.paging
+
+import androidx.lifecycle.LiveData
+
+@Suppress("FunctionName")
+fun Config(
+    pageSize: Int,
+    prefetchDistance: Int = pageSize,
+    enablePlaceholders: Boolean = true,
+    initialLoadSizeHint: Int = pageSize * 3,
+    maxSize: Int = PagedList.Config.MAX_SIZE_UNBOUNDED
+): PagedList.Config = PagedList.Config.Builder()
+    .setPageSize(pageSize)
+    .setPrefetchDistance(prefetchDistance)
+    .setEnablePlaceholders(enablePlaceholders)
+    .setInitialLoadSizeHint(initialLoadSizeHint)
+    .setMaxSize(maxSize)
+    .build()
+
+fun <Key, Value> DataSource.Factory<Key, Value>.toLiveData(config: PagedList.Config): LiveData<PagedList<Value>> =
+    LivePagedListBuilder(this, config).build()
+
+fun <Key, Value> DataSource.Factory<Key, Value>.toLiveData(pageSize: Int): LiveData<PagedList<Value>> =
+    LivePagedListBuilder(this, pageSize).build()

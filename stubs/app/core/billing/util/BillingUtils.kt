@@ -1,0 +1,18 @@
+// Stand-in for the billing glue over the store helper: it reports the stand-in store's inventory.
+package app.core.billing.util
+
+import android.app.Activity
+import com.ixvozo.shop.ui.fragments.PurchaseStatus
+import com.ixvozo.shop.ui.fragments.ResultCallback
+
+object BillingUtils {
+    const val SKU_PREMIUM = "premium"
+
+    fun startSetup(helper: BillingHelper, activity: Activity, callback: ResultCallback) {
+        val owned = BillingHelper.ownedSkus.toMutableList()
+        val status = if (owned.isNotEmpty()) PurchaseStatus.IS_PREMIUM_NOW else PurchaseStatus.IS_NOT_PREMIUM_NOW
+        callback.onResult(SKU_PREMIUM, status, owned)
+    }
+
+    suspend fun queryPurchases(userName: String): List<*> = emptyList<Any>()
+}
