@@ -19,15 +19,15 @@ mapfile -t pats < <(sed -e 's/#.*//' -e 's/[[:space:]]*$//' src/build/excluded.t
 done
 
 # AARs: classes into target/classes (test-only ones into target/test-classes), res dirs for aapt.
-IFS=: read -r -a main_aars < "$out/aar-main.txt"
-IFS=: read -r -a test_aars < "$out/aar-test.txt"
+IFS=: read -r -a main_aars < "$out/aar-main.txt" || true
+IFS=: read -r -a test_aars < "$out/aar-test.txt" || true
 resdirs=(); pkgs=()
 unpack() { # aar, class dir
   local name; name=$(basename "$1" .aar); local d="$out/aars/$name"
   if [ ! -d "$d" ]; then
     mkdir -p "$d"; unzip -qo "$1" -d "$d"
-    [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$2" -x 'META-INF/*'
-    for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$2" -x 'META-INF/*'; done
+    [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$2"
+    for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$2"; done
     # aapt 1 cannot read aapt2-only syntax of some AAR values
     for v in "$d"/res/values*/*.xml; do
       [ -f "$v" ] || continue
