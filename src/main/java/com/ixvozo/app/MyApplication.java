@@ -5,6 +5,7 @@ import android.os.Build;
 import app.storage.prefs.PreferenceStore;
 
 import com.google.android.gms.security.ProviderInstaller;
+import com.google.firebase.FirebaseApp;
 
 import javax.net.ssl.SSLContext;
 
@@ -30,6 +31,8 @@ public final class MyApplication extends androidx.multidex.MultiDexApplication {
     public void onCreate() {
         super.onCreate();
         PreferenceStore.init(this).build();
+        // Firebase starts from its provider; where providers are not run (tests), this starts it from the same resources.
+        FirebaseApp.initializeApp(this);
         if (Build.VERSION.SDK_INT < 21) {
             this.enableTls12();
         }

@@ -1,0 +1,27 @@
+package testutil
+
+import android.os.Looper
+import com.ixvozo.ui.activities.MainActivity
+import com.orhanobut.hawk.Hawk
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** Runs the main looper until [condition] holds (background work such as server calls gets its time). */
+fun waitUntil(timeoutMs: Long = 5000, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (condition()) return
+        if (System.currentTimeMillis() > end) throw AssertionError("condition not met in $timeoutMs ms")
+        Thread.sleep(10)
+    }
+}
+
+/** The launcher as a returning user sees it: intro visited and signed in as [phone]. */
+fun launchMain(phone: String = "09120000000"): ActivityController<MainActivity> {
+    Hawk.put("IntroVisited", true)
+    Hawk.put("ISLOGIN", true)
+    Hawk.put("USER_NAME", phone)
+    return Robolectric.buildActivity(MainActivity::class.java).setup()
+}
