@@ -6,29 +6,29 @@ import app.data.model.UserResponse;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import l.y.m;
+import retrofit2.http.POST;
 
 /**
  * Api for login, registration and managing account info
  * */
 public interface AccountApi {
-    @l.y.e_2
-    @m("updateFcmToken")
-    Object updateFcmToken(@l.y.c("phone") String phone, @l.y.c("fcmToken") String fcmToken, Continuation<? super Unit> continuation);
+    @retrofit2.http.FormUrlEncoded
+    @POST("updateFcmToken")
+    Object updateFcmToken(@retrofit2.http.Field("phone") String phone, @retrofit2.http.Field("fcmToken") String fcmToken, Continuation<? super Unit> continuation);
 
     /**
      * The annotation string "Register" starts with a capital, unlike the other names here; keep it
      * as written.
      */
-    @l.y.e_2
-    @m("Register")
-    Object register(@l.y.c("phone") String phone, @l.y.c("platform") int platform, @l.y.c("market") String market, Continuation<? super UserModel> continuation);
+    @retrofit2.http.FormUrlEncoded
+    @POST("Register")
+    Object register(@retrofit2.http.Field("phone") String phone, @retrofit2.http.Field("platform") int platform, @retrofit2.http.Field("market") String market, Continuation<? super UserModel> continuation);
 
     /**
      * The annotation string is "otpcode", all lower case, unlike the Java name otpCode; keep it as
      * written when renaming the parameter.
      */
-    @l.y.e_2
-    @m("otpCheck")
-    Object checkOtp(@l.y.c("otpcode") String otpCode, @l.y.c("phone") String phone, @l.y.c("fcmToken") String fcmToken, Continuation<? super UserResponse> continuation);
+    @retrofit2.http.FormUrlEncoded
+    @POST("otpCheck")
+    Object checkOtp(@retrofit2.http.Field("otpcode") String otpCode, @retrofit2.http.Field("phone") String phone, @retrofit2.http.Field("fcmToken") String fcmToken, Continuation<? super UserResponse> continuation);
 }

@@ -7,19 +7,19 @@ import app.data.model.ArticlePreview;
 
 import kotlin.coroutines.Continuation;
 
-import l.y.r;
+import retrofit2.http.Query;
 
 /**
  * Api for fetching articles related information
  * */
 public interface ArticleApi {
     /**
-     * Returns an l.b wrapper and takes no continuation, which is why ArticleRepository.getArticles
+     * Returns a retrofit2.Call wrapper and takes no continuation, which is why ArticleRepository.getArticles
      * takes none either.
      */
-    @l.y.f_2("articles")
-    l.b<List<ArticlePreview>> getArticles(@r("offset") int offset, @r("limit") int limit);
+    @retrofit2.http.GET("articles")
+    retrofit2.Call<List<ArticlePreview>> getArticles(@Query("offset") int offset, @Query("limit") int limit);
 
-    @l.y.f_2("article")
-    Object getArticle(@r("id") int id, Continuation<? super Article> continuation);
+    @retrofit2.http.GET("article")
+    Object getArticle(@Query("id") int id, Continuation<? super Article> continuation);
 }

@@ -6,7 +6,7 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-import l.y.m;
+import retrofit2.http.POST;
 
 /**
  * Api for billing information
@@ -15,7 +15,7 @@ public interface BillingApi {
     /**
      * Same annotation pattern as the AccountApi methods, with phone as the only parameter.
      */
-    @l.y.e_2
-    @m("inAppBilling/inAppBillingQuery")
-    Object queryInAppBilling(@l.y.c("phone") String phone, Continuation<? super List<InAppBillingModel>> continuation);
+    @retrofit2.http.FormUrlEncoded
+    @POST("inAppBilling/inAppBillingQuery")
+    Object queryInAppBilling(@retrofit2.http.Field("phone") String phone, Continuation<? super List<InAppBillingModel>> continuation);
 }

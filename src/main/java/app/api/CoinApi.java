@@ -13,6 +13,6 @@ public interface CoinApi {
     /**
      * The continuation is the only parameter, so the call carries no arguments of its own.
      */
-    @l.y.f_2("fetchCoinData")
+    @retrofit2.http.GET("fetchCoinData")
     Object getCoinData(Continuation<? super List<CoinData>> continuation);
 }

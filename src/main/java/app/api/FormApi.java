@@ -6,7 +6,7 @@ import app.data.model.PhoneCounselingBillDTO;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import l.y.m;
+import retrofit2.http.POST;
 
 /**
  * Api for calling booking or submitting forms
@@ -17,36 +17,36 @@ public interface FormApi {
      * the Java method name tells them apart; FormRepository maps its own letters onto these
      * differently.
      */
-    @m("FormRequest")
-    Object submitFormA(@l.y.a FormRequest body, Continuation<? super Unit> continuation);
+    @POST("FormRequest")
+    Object submitFormA(@retrofit2.http.Body FormRequest body, Continuation<? super Unit> continuation);
 
-    @m("FormRequest")
-    Object submitFormB(@l.y.a FormRequest body, Continuation<? super Unit> continuation);
+    @POST("FormRequest")
+    Object submitFormB(@retrofit2.http.Body FormRequest body, Continuation<? super Unit> continuation);
 
-    @m("FormRequest")
-    Object submitFormC(@l.y.a FormRequest body, Continuation<? super Unit> continuation);
+    @POST("FormRequest")
+    Object submitFormC(@retrofit2.http.Body FormRequest body, Continuation<? super Unit> continuation);
 
-    @m("FormRequest")
-    Object submitFormD(@l.y.a FormRequest body, Continuation<? super Unit> continuation);
+    @POST("FormRequest")
+    Object submitFormD(@retrofit2.http.Body FormRequest body, Continuation<? super Unit> continuation);
 
-    @m("FormRequest")
-    Object submitFormE(@l.y.a FormRequest body, Continuation<? super Unit> continuation);
+    @POST("FormRequest")
+    Object submitFormE(@retrofit2.http.Body FormRequest body, Continuation<? super Unit> continuation);
 
-    @m("FormRequest")
-    Object submitFormG(@l.y.a FormRequest body, Continuation<? super Unit> continuation);
+    @POST("FormRequest")
+    Object submitFormG(@retrofit2.http.Body FormRequest body, Continuation<? super Unit> continuation);
 
-    @m("FormRequest")
-    Object submitFormH(@l.y.a FormRequest body, Continuation<? super Unit> continuation);
+    @POST("FormRequest")
+    Object submitFormH(@retrofit2.http.Body FormRequest body, Continuation<? super Unit> continuation);
 
-    @m("FormRequest")
-    Object submitFormI(@l.y.a FormRequest body, Continuation<? super Unit> continuation);
+    @POST("FormRequest")
+    Object submitFormI(@retrofit2.http.Body FormRequest body, Continuation<? super Unit> continuation);
 
-    @m("FormRequest")
-    Object submitFormJ(@l.y.a FormRequest body, Continuation<? super Unit> continuation);
+    @POST("FormRequest")
+    Object submitFormJ(@retrofit2.http.Body FormRequest body, Continuation<? super Unit> continuation);
 
     /**
      * Same body type as the submit methods, but a different annotation string and a typed result.
      */
-    @m("inAppBilling/phoneCounselingBill")
-    Object getPhoneCounselingBill(@l.y.a FormRequest body, Continuation<? super PhoneCounselingBillDTO> continuation);
+    @POST("inAppBilling/phoneCounselingBill")
+    Object getPhoneCounselingBill(@retrofit2.http.Body FormRequest body, Continuation<? super PhoneCounselingBillDTO> continuation);
 }

@@ -13,6 +13,6 @@ public interface InflationApi {
     /**
      * Only the continuation is passed; the result is a list of MonthlyInflationIndex entries.
      */
-    @l.y.f_2("inflationIndex")
+    @retrofit2.http.GET("inflationIndex")
     Object getInflationIndex(Continuation<? super List<MonthlyInflationIndex>> continuation);
 }

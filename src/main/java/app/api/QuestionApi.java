@@ -7,19 +7,19 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-import l.y.r;
+import retrofit2.http.Query;
 
 /**
  * Api for fetching questions and answers related information
  * */
 public interface QuestionApi {
     /**
-     * Returns an l.b wrapper with no continuation, unlike getAnswers;
+     * Returns a retrofit2.Call wrapper with no continuation, unlike getAnswers;
      * QuestionRepository.getQuestions relies on that.
      */
-    @l.y.f_2("questions")
-    l.b<List<QuestionPreview>> getQuestions(@r("offset") int offset, @r("limit") int limit);
+    @retrofit2.http.GET("questions")
+    retrofit2.Call<List<QuestionPreview>> getQuestions(@Query("offset") int offset, @Query("limit") int limit);
 
-    @l.y.f_2("answers")
-    Object getAnswers(@r("id") int id, Continuation<? super List<Message>> continuation);
+    @retrofit2.http.GET("answers")
+    Object getAnswers(@Query("id") int id, Continuation<? super List<Message>> continuation);
 }

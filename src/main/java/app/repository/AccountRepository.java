@@ -13,19 +13,19 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
  *
  * Fetchs account related information from network calls
  */
-public final class AccountRepository {
+public final class AccountRepository implements AccountCalls {
     /**
      * Arguments go on in the order AccountApi.checkOtp declares them: code, phone, then token.
      */
     public final Object checkOtp(String otpCode, String phone, String fcmToken, Continuation<? super UserResponse> continuation) {
-        return ServiceProvider.INSTANCE.getService().b(AccountApi.class).checkOtp(otpCode, phone, fcmToken, continuation);
+        return ServiceProvider.INSTANCE.getService().create(AccountApi.class).checkOtp(otpCode, phone, fcmToken, continuation);
     }
 
     /**
      * platform and market are forwarded as given; nothing here checks them.
      */
     public final Object register(String phone, int platform, String market, Continuation<? super UserModel> continuation) {
-        return ServiceProvider.INSTANCE.getService().b(AccountApi.class).register(phone, platform, market, continuation);
+        return ServiceProvider.INSTANCE.getService().create(AccountApi.class).register(phone, platform, market, continuation);
     }
 
     /**
@@ -33,7 +33,7 @@ public final class AccountRepository {
      * returned.
      */
     public final Object updateFcmToken(String phone, String fcmToken, Continuation<? super Unit> continuation) {
-        Object result = ServiceProvider.INSTANCE.getService().b(AccountApi.class).updateFcmToken(phone, fcmToken, continuation);
+        Object result = ServiceProvider.INSTANCE.getService().create(AccountApi.class).updateFcmToken(phone, fcmToken, continuation);
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED())
             return result;
         return Unit.INSTANCE;

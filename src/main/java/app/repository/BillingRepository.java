@@ -12,13 +12,13 @@ import kotlin.coroutines.Continuation;
  *
  * Fetchs billing related information from network calls
  */
-public final class BillingRepository {
+public final class BillingRepository implements BillingCalls {
 
     /**
      * The phone string is forwarded unchanged; the result is the list or the coroutine-suspended
      * marker.
      */
     public final Object queryInAppBilling(String phone, Continuation<? super List<InAppBillingModel>> continuation) {
-        return ServiceProvider.INSTANCE.getService().b(BillingApi.class).queryInAppBilling(phone, continuation);
+        return ServiceProvider.INSTANCE.getService().create(BillingApi.class).queryInAppBilling(phone, continuation);
     }
 }

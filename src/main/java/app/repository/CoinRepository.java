@@ -14,20 +14,20 @@ import kotlin.coroutines.Continuation;
  *
  * Fetchs coins data from network calls
  */
-public final class CoinRepository {
+public final class CoinRepository implements CoinCalls {
 
     /**
      * The Object result is either the coin list or the coroutine-suspended marker, in which case
      * the continuation gets the list later.
      */
     public final Object getCoinData(Continuation<? super List<CoinData>> continuation) {
-        return ServiceProvider.INSTANCE.getService().b(CoinApi.class).getCoinData(continuation);
+        return ServiceProvider.INSTANCE.getService().create(CoinApi.class).getCoinData(continuation);
     }
 
     /**
      * Goes through InflationApi, not CoinApi, although it lives in this repository.
      */
     public final Object getInflationIndex(Continuation<? super List<MonthlyInflationIndex>> continuation) {
-        return ServiceProvider.INSTANCE.getService().b(InflationApi.class).getInflationIndex(continuation);
+        return ServiceProvider.INSTANCE.getService().create(InflationApi.class).getInflationIndex(continuation);
     }
 }

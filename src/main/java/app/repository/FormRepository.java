@@ -13,14 +13,14 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
  *
  * Fetchs  form related information from network calls
  */
-public final class FormRepository {
+public final class FormRepository implements FormCalls {
 
     /**
      * A suspended call returns the COROUTINE_SUSPENDED marker, which must be passed up untouched
      * so the caller resumes later; any finished value is dropped for Unit.
      */
-    public final Object submitFormA(FormRequest body, Continuation<? super Unit> continuation) {
-        Object result = ServiceProvider.INSTANCE.getService().b(FormApi.class).submitFormA(body, continuation);
+    public final Object submitForm(FormRequest body, Continuation<? super Unit> continuation) {
+        Object result = ServiceProvider.INSTANCE.getService().create(FormApi.class).submitFormA(body, continuation);
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED())
             return result;
         return Unit.INSTANCE;
@@ -31,7 +31,7 @@ public final class FormRepository {
      * check each mapping before renaming either side.
      */
     public final Object submitFormB(FormRequest body, Continuation<? super Unit> continuation) {
-        Object result = ServiceProvider.INSTANCE.getService().b(FormApi.class).submitFormC(body, continuation);
+        Object result = ServiceProvider.INSTANCE.getService().create(FormApi.class).submitFormC(body, continuation);
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED())
             return result;
         return Unit.INSTANCE;
@@ -41,7 +41,7 @@ public final class FormRepository {
      * Calls FormApi.submitFormD.
      */
     public final Object submitFormC(FormRequest body, Continuation<? super Unit> continuation) {
-        Object result = ServiceProvider.INSTANCE.getService().b(FormApi.class).submitFormD(body, continuation);
+        Object result = ServiceProvider.INSTANCE.getService().create(FormApi.class).submitFormD(body, continuation);
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED())
             return result;
         return Unit.INSTANCE;
@@ -51,7 +51,7 @@ public final class FormRepository {
      * Calls FormApi.submitFormI.
      */
     public final Object submitFormD(FormRequest body, Continuation<? super Unit> continuation) {
-        Object result = ServiceProvider.INSTANCE.getService().b(FormApi.class).submitFormI(body, continuation);
+        Object result = ServiceProvider.INSTANCE.getService().create(FormApi.class).submitFormI(body, continuation);
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED())
             return result;
         return Unit.INSTANCE;
@@ -62,14 +62,14 @@ public final class FormRepository {
      * Unit.
      */
     public final Object getPhoneCounselingBill(FormRequest body, Continuation<? super PhoneCounselingBillDTO> continuation) {
-        return ServiceProvider.INSTANCE.getService().b(FormApi.class).getPhoneCounselingBill(body, continuation);
+        return ServiceProvider.INSTANCE.getService().create(FormApi.class).getPhoneCounselingBill(body, continuation);
     }
 
     /**
      * Calls FormApi.submitFormH.
      */
     public final Object submitFormF(FormRequest body, Continuation<? super Unit> continuation) {
-        Object result = ServiceProvider.INSTANCE.getService().b(FormApi.class).submitFormH(body, continuation);
+        Object result = ServiceProvider.INSTANCE.getService().create(FormApi.class).submitFormH(body, continuation);
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED())
             return result;
         return Unit.INSTANCE;
@@ -79,7 +79,7 @@ public final class FormRepository {
      * Calls FormApi.submitFormE.
      */
     public final Object submitFormG(FormRequest body, Continuation<? super Unit> continuation) {
-        Object result = ServiceProvider.INSTANCE.getService().b(FormApi.class).submitFormE(body, continuation);
+        Object result = ServiceProvider.INSTANCE.getService().create(FormApi.class).submitFormE(body, continuation);
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED())
             return result;
         return Unit.INSTANCE;
@@ -89,7 +89,7 @@ public final class FormRepository {
      * Calls FormApi.submitFormJ.
      */
     public final Object submitFormH(FormRequest body, Continuation<? super Unit> continuation) {
-        Object result = ServiceProvider.INSTANCE.getService().b(FormApi.class).submitFormJ(body, continuation);
+        Object result = ServiceProvider.INSTANCE.getService().create(FormApi.class).submitFormJ(body, continuation);
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED())
             return result;
         return Unit.INSTANCE;
@@ -99,7 +99,7 @@ public final class FormRepository {
      * Calls FormApi.submitFormG.
      */
     public final Object submitFormI(FormRequest body, Continuation<? super Unit> continuation) {
-        Object result = ServiceProvider.INSTANCE.getService().b(FormApi.class).submitFormG(body, continuation);
+        Object result = ServiceProvider.INSTANCE.getService().create(FormApi.class).submitFormG(body, continuation);
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED())
             return result;
         return Unit.INSTANCE;
@@ -109,7 +109,7 @@ public final class FormRepository {
      * Calls FormApi.submitFormB.
      */
     public final Object submitFormJ(FormRequest body, Continuation<? super Unit> continuation) {
-        Object result = ServiceProvider.INSTANCE.getService().b(FormApi.class).submitFormB(body, continuation);
+        Object result = ServiceProvider.INSTANCE.getService().create(FormApi.class).submitFormB(body, continuation);
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED())
             return result;
         return Unit.INSTANCE;
