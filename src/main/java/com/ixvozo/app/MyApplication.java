@@ -12,6 +12,9 @@ import javax.net.ssl.SSLContext;
  * Enables TLS 1.2 only below API 21 and only after the preference store is built.
  */
 public final class MyApplication extends androidx.multidex.MultiDexApplication {
+    // The running application, for code that has no context of its own (ServiceProvider).
+    public static MyApplication instance;
+
     // Older devices need the updated security provider before TLS 1.2 can be used
     private final void enableTls12() {
         try {
@@ -29,6 +32,7 @@ public final class MyApplication extends androidx.multidex.MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        instance = this;
         PreferenceStore.init(this).build();
         if (Build.VERSION.SDK_INT < 21) {
             this.enableTls12();
