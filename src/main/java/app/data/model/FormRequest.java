@@ -17,9 +17,9 @@ public final class FormRequest {
     private final String formType;
 
     public FormRequest(String userName, PetitionRequest form, String formType) {
-        Intrinsics.d(userName, "userName");
-        Intrinsics.d(form, "form");
-        Intrinsics.d(formType, "formType");
+        Intrinsics.checkNotNullParameter(userName, "userName");
+        Intrinsics.checkNotNullParameter(form, "form");
+        Intrinsics.checkNotNullParameter(formType, "formType");
         this.userName = userName;
         this.form = form;
         this.formType = formType;
