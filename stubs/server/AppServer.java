@@ -222,10 +222,10 @@ public final class AppServer {
         return fields;
     }
 
-    // offset counts pages of limit items, as the app's page-keyed data source sends it (0, 1, 2...).
+    // offset is the index of the first item, limit the page size.
     private static JsonArray page(JsonArray all, Map<String, String> q) {
         int limit = Integer.parseInt(q.get("limit"));
-        int from = Integer.parseInt(q.get("offset")) * limit;
+        int from = Integer.parseInt(q.get("offset"));
         JsonArray page = new JsonArray();
         for (int i = from; i < Math.min(all.size(), from + limit); i++) page.add(all.get(i));
         return page;
