@@ -235,7 +235,7 @@ public final class InheritanceCalculator {
             boolean hasFatherSister = (this.flags & HeirKind.FATHER_SISTER.getFlag()) == HeirKind.FATHER_SISTER.getFlag();
             // A brother counts as two shares, so 1 full brother, 1 paternal brother and 1 sister
             // make 5 shares.
-            if ((hasParentBrother || hasFatherBrother) && (hasParentSister || hasFatherSister)) {
+            if (hasParentBrother || hasFatherBrother || hasParentSister || hasFatherSister) {
                 return result + paternalSiblingsShare(this.estate, (this.parentBrothers + this.fatherBrothers) * 2 + (this.fatherSisters + this.parentSisters),
                         this.fatherBrothers + this.parentBrothers, this.parentSisters + this.fatherSisters);
             }
@@ -302,6 +302,15 @@ public final class InheritanceCalculator {
             int paternalSiblingShares = (this.parentBrothers + this.fatherBrothers) * 2 + (this.fatherSisters + this.parentSisters);
             int paternalGrandShares = this.hasFatherGF ? 2 : (this.hasFatherGM ? 1 : 0);
             int paternalShares = paternalSiblingShares + paternalGrandShares;
+            // When one side has no heirs, the other side takes the whole estate.
+            if (maternalShares == 0 || paternalShares == 0) {
+                return result
+                        + paternalGrandparentsShare(this.estate * paternalGrandShares / paternalShares, this.flags)
+                        + paternalSiblingsShare(this.estate * paternalSiblingShares / paternalShares, paternalSiblingShares,
+                                this.fatherBrothers + this.parentBrothers, this.fatherSisters + this.parentSisters)
+                        + maternalGrandparentsShare(this.estate * maternalGrandShares / maternalShares, this.flags)
+                        + maternalSiblingsShare(this.estate * maternalSiblingCount / maternalShares, maternalSiblingCount, this.motherBrothers, this.motherSisters);
+            }
             // Each side's fraction (2/3 and 1/3, or 5/6 and 1/6 with at most one maternal sibling)
             // is split by share count. Example: 900 with a paternal grandfather and 1 full brother
             // (4 shares), plus 2 maternal sisters, gives grandfather 300, brother 300 and each

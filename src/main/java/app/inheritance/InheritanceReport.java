@@ -124,7 +124,7 @@ public final class InheritanceReport
             case MOTHER_KHALE:
                 return new StringBuilder().append(" سهم هر خاله امی ").append(htString).toString();
             default:
-                throw new i.j_2();
+                throw new kotlin.NoWhenBranchMatchedException();
 
         }
 

@@ -9,7 +9,7 @@ import android.widget.CheckBox
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import app.modules.calculations.R
+import com.blackOak.ixvozo.R
 import app.inheritance.ServiceType
 import app.ui.dialog.ResultDialogFragment
 import app.util.ThousandSeparatorWatcher

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import app.base.calc.LayoutIds;
+import com.blackOak.ixvozo.R;
 import app.ids.ViewIds;
 import app.ui.adapter.BloodMoneyPagerAdapter;
 
@@ -24,7 +24,7 @@ public final class BloodMoneyFragment extends Fragment {
     private HashMap viewCache;
 
     public BloodMoneyFragment() {
-        super(LayoutIds.fragment_blood_money);
+        super(R.layout.fragment_blood_money);
     }
 
     /**

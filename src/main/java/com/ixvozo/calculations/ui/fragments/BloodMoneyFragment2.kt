@@ -9,9 +9,9 @@ import androidx.core.net.toUri
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import app.ids.ArrayIds
-import app.core.calculations.LayoutIds
-import app.core.calculations.StringIds
+import com.blackOak.ixvozo.R.array as ArrayIds
+import com.blackOak.ixvozo.R.layout as LayoutIds
+import com.blackOak.ixvozo.R.string as StringIds
 import app.ids.ViewIds
 import app.ui.dialog.ResultDialogFragment
 import app.util.PremiumManager
@@ -205,7 +205,6 @@ class BloodMoneyFragment2 : Fragment(LayoutIds.fragment_blood_money_body) {
                                 hint =
                                     "درصد میزان کم شدن بینایی چشم(ها) را تعیین کنید"
                             }
-                        return@setupDropdownListener
                     }
 
                     10 -> {
@@ -214,7 +213,6 @@ class BloodMoneyFragment2 : Fragment(LayoutIds.fragment_blood_money_body) {
                                 visibility = View.VISIBLE
                                 hint = "درصد ميزان کم شدن بينايي چشم(ها) را تعيين کنيد"
                             }
-                        return@setupDropdownListener
                     }
 
                     // The field is shown and the branch falls through to 100.0, so the entered
@@ -1656,7 +1654,7 @@ class BloodMoneyFragment2 : Fragment(LayoutIds.fragment_blood_money_body) {
 
             // The 100 cap applies to every visible field, including the tooth, finger, rib and
             // wound counts, which share this same field.
-            if (amount.toInt() > 100) {
+            if (amount.toFloat() > 100) {
                 requireView().findViewById<TextInputLayout>(ViewIds.input_amount).error =
                     getString(StringIds.dialog_message_error_invalid_percent)
                 return false

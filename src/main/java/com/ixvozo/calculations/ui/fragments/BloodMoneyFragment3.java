@@ -10,12 +10,13 @@ import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.textfield.TextInputLayout;
+import com.orhanobut.hawk.Hawk;
 
-import base.app.calc.LayoutIds;
-import base.app.calc.StringIds;
+import com.blackOak.ixvozo.R;
 import app.ids.ViewIds;
 import app.ui.dialog.ResultDialogFragment;
 import app.util.PremiumManager;
@@ -43,7 +44,7 @@ public final class BloodMoneyFragment3 extends Fragment {
         ((TextInputLayout) _$_findCachedViewById(ViewIds.input_percent)).setError(null);
         ((TextInputLayout) _$_findCachedViewById(ViewIds.input_numerator)).setError(null);
         ((TextInputLayout) _$_findCachedViewById(ViewIds.input_denominator)).setError(null);
-        String string = getString(StringIds.dialog_message_error_empty_input);
+        String string = getString(R.string.dialog_message_error_empty_input);
         RadioGroup radioGroup = (RadioGroup) _$_findCachedViewById(ViewIds.rg_blood_money_type);
         int checkedRadioButtonId = radioGroup.getCheckedRadioButtonId();
         if (checkedRadioButtonId == ViewIds.rb_percent) {
@@ -57,7 +58,7 @@ public final class BloodMoneyFragment3 extends Fragment {
             // Values above 100 are rejected; exactly 100 passes.
             if (Float.parseFloat(ValidationKt.getNormalizedText(textInputLayout3)) > 100) {
                 TextInputLayout textInputLayout4 = (TextInputLayout) _$_findCachedViewById(ViewIds.input_percent);
-                textInputLayout4.setError(getString(StringIds.dialog_message_error_invalid_percent));
+                textInputLayout4.setError(getString(R.string.dialog_message_error_invalid_percent));
                 return false;
             }
         } else if (checkedRadioButtonId == ViewIds.rb_fractional) {
@@ -77,7 +78,7 @@ public final class BloodMoneyFragment3 extends Fragment {
             // A zero denominator is rejected here because calculateBloodMoney divides by it.
             if (Float.parseFloat(ValidationKt.getNormalizedText(textInputLayout9)) == 0.0f) {
                 TextInputLayout textInputLayout10 = (TextInputLayout) _$_findCachedViewById(ViewIds.input_denominator);
-                textInputLayout10.setError(getString(StringIds.dialog_message_error_invalid_denominator));
+                textInputLayout10.setError(getString(R.string.dialog_message_error_invalid_denominator));
                 return false;
             }
         }
@@ -91,7 +92,7 @@ public final class BloodMoneyFragment3 extends Fragment {
     private final void calculateBloodMoney() {
         float f2;
         if (!PremiumManager.hasPremiumAccess(PremiumType.BLOOD_MONEY)) {
-            NavController navController = androidx.navigation.fragment.a.a(this);
+            NavController navController = NavHostFragment.findNavController(this);
             Uri uri = Uri.parse("shop://premium");
             navController.navigate(uri);
             return;
@@ -133,9 +134,9 @@ public final class BloodMoneyFragment3 extends Fragment {
         // The checkbox is read whatever its visibility.
         CheckBox checkBox = (CheckBox) _$_findCachedViewById(ViewIds.chk_forbidden_month);
         // The full amount is higher when the forbidden-month option is checked
-        String format = String.format("%,d %s\n%s: %s", Arrays.copyOf(new Object[]{Long.valueOf((long) (f2 * (checkBox.isChecked() ? 4400000 : 3300000))), getString(StringIds.label_text_currency_unit), getString(StringIds.label_text_awareness), getString(StringIds.dialog_info_women_blood_money)}, 4));
+        String format = String.format("%,d %s\n%s: %s", Arrays.copyOf(new Object[]{Long.valueOf((long) (f2 * (checkBox.isChecked() ? 4400000 : 3300000))), getString(R.string.label_text_currency_unit), getString(R.string.label_text_awareness), getString(R.string.dialog_info_women_blood_money)}, 4));
         // The result dialog is shown under the "dialog" tag.
-        ResultDialogFragment.Companion.newInstance("نتیجه", format).u2(i0(), "dialog");
+        ResultDialogFragment.Companion.newInstance("نتیجه", format).show(getParentFragmentManager(), "dialog");
     }
 
     public void _$_clearFindViewByIdCache() {
@@ -175,7 +176,7 @@ public final class BloodMoneyFragment3 extends Fragment {
 
     public BloodMoneyFragment3() {
         // Passing the layout id makes the base Fragment inflate it.
-        super(LayoutIds.fragment_blood_money_percent);
+        super(R.layout.fragment_blood_money_percent);
     }
 
     @Override
@@ -183,9 +184,9 @@ public final class BloodMoneyFragment3 extends Fragment {
         super.onViewCreated(view, bundle);
         // The awareness dialog appears only once. The flag is saved right after show(), so it
         // counts as seen even if dismissed at once.
-        if (!e.f.a.g_2.b("WomenBloodMoneyShownKey", Boolean.FALSE).booleanValue()) {
-            new MaterialAlertDialogBuilder(M1()).setTitle(StringIds.label_text_awareness).setMessage(StringIds.dialog_info_women_blood_money).setPositiveButton(StringIds.button_title_continue, null).show();
-            e.f.a.g_2.d("WomenBloodMoneyShownKey", Boolean.TRUE);
+        if (!Hawk.get("WomenBloodMoneyShownKey", Boolean.FALSE).booleanValue()) {
+            new MaterialAlertDialogBuilder(requireContext()).setTitle(R.string.label_text_awareness).setMessage(R.string.dialog_info_women_blood_money).setPositiveButton(R.string.button_title_continue, null).show();
+            Hawk.put("WomenBloodMoneyShownKey", Boolean.TRUE);
         }
         ((RadioGroup) _$_findCachedViewById(ViewIds.rg_blood_money_type)).setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override

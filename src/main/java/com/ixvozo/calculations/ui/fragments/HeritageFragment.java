@@ -14,8 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.FragmentKt;
 
-import app.modules.calculations.LayoutIds;
-import app.modules.calculations.StringIds;
+import com.blackOak.ixvozo.R;
 import app.ids.ViewIds;
 import app.inheritance.InheritanceCalculator;
 import app.inheritance.InheritanceReport;
@@ -87,7 +86,7 @@ public final class HeritageFragment extends Fragment {
             int motherSistersCount = ((MyNumberPicker)this.findCachedViewById(ViewIds.np_mother_sister)).getValue();
             TextInputLayout propertyInput = (TextInputLayout)this.findCachedViewById(ViewIds.input_property_value);
             double d = Double.parseDouble(ValidationKt.getNormalizedText(propertyInput));
-            result = (new InheritanceCalculator(fatherGrandfatherIsAlive, fatherGrandmotherIsAlive, motherGrandfatherIsAlive, motherGrandmotherIsAlive, hasHusbandOrWife, hasWife, wifeCount, parentBrotherCount, parentSisterCount, brotherCount, sisterCount, motherBrothersCount, motherSistersCount, d)).describeShares();
+            result = (new InheritanceCalculator(fatherGrandfatherIsAlive, fatherGrandmotherIsAlive, motherGrandfatherIsAlive, motherGrandmotherIsAlive, hasHusbandOrWife, hasWife, wifeCount, parentBrotherCount, parentSisterCount, brotherCount, sisterCount, motherBrothersCount, motherSistersCount, d)).calculate();
             break;
          }
          case THIRD_LEVEL: {
@@ -147,13 +146,13 @@ public final class HeritageFragment extends Fragment {
             // The wives' quarter is divided evenly by the wife count picker. Example: 1,000,000
             // with two wives gives 125,000 each.
             String tempNumberString = decimalFormat.format(propertyValue * fixedWifeShareRate / (double)husbandCount);
-            output.append(this.getString(StringIds.label_text_wives_share)).append(tempNumberString).append("\n");
+            output.append(this.getString(R.string.label_text_wives_share)).append(tempNumberString).append("\n");
          }
 
          if(checkedRadiobox == ViewIds.rb_has_husband & hasParent) {
             fixedHusbandShareRate = 0.5D;
             String tempNumberString = decimalFormat.format(propertyValue * fixedHusbandShareRate);
-            output.append(this.getString(StringIds.label_text_husband_share)).append(tempNumberString).append("\n");
+            output.append(this.getString(R.string.label_text_husband_share)).append(tempNumberString).append("\n");
          }
 
          // Any checked id other than rb_single counts here, including -1, which RadioGroup returns
@@ -166,7 +165,7 @@ public final class HeritageFragment extends Fragment {
          if(motherIsAlive & isMarried & fatherIsAlive) {
             motherShareRate = 0.33333D;
             String tempNumberString = decimalFormat.format(propertyValue * motherShareRate);
-            output.append(this.getString(StringIds.label_text_mother_share)).append(tempNumberString).append("\n");
+            output.append(this.getString(R.string.label_text_mother_share)).append(tempNumberString).append("\n");
          }
 
          if(motherIsAlive & checkedRadiobox != ViewIds.rb_single & !fatherIsAlive) {
@@ -174,12 +173,12 @@ public final class HeritageFragment extends Fragment {
             // 0.75.
             motherShareRate = 1 - (fixedWifeShareRate + fixedHusbandShareRate);
             String tempNumberString = decimalFormat.format(propertyValue * motherShareRate);
-            output.append(this.getString(StringIds.label_text_mother_share)).append(tempNumberString).append("\n");
+            output.append(this.getString(R.string.label_text_mother_share)).append(tempNumberString).append("\n");
          }
 
          if(motherIsAlive & fatherIsAlive & checkedRadiobox == ViewIds.rb_single) {
             String tempNumberString = decimalFormat.format(propertyValue * fixedMotherShareRate);
-            output.append(this.getString(StringIds.label_text_mother_share)).append(tempNumberString).append("\n");
+            output.append(this.getString(R.string.label_text_mother_share)).append(tempNumberString).append("\n");
          } else {
             // The father's remainder subtracts exactly the rate printed for the mother, which is 0
             // when none was printed.
@@ -190,19 +189,19 @@ public final class HeritageFragment extends Fragment {
          if(checkedRadiobox == ViewIds.rb_has_wife & !motherIsAlive & !fatherIsAlive) {
             fixedWifeShareRate = 1;
             String tempNumberString = decimalFormat.format(propertyValue * fixedWifeShareRate / (double)husbandCount);
-            output.append(this.getString(StringIds.label_text_wives_share)).append(tempNumberString).append("\n");
+            output.append(this.getString(R.string.label_text_wives_share)).append(tempNumberString).append("\n");
          }
 
          if(checkedRadiobox == ViewIds.rb_has_husband & !motherIsAlive & !fatherIsAlive) {
             fixedHusbandShareRate = 1;
             String tempNumberString = decimalFormat.format(propertyValue * fixedHusbandShareRate);
-            output.append(this.getString(StringIds.label_text_husband_share)).append(tempNumberString).append("\n");
+            output.append(this.getString(R.string.label_text_husband_share)).append(tempNumberString).append("\n");
          }
 
          if(motherIsAlive & !fatherIsAlive & checkedRadiobox == ViewIds.rb_single) {
             fixedMotherShareRate = 1;
             String tempNumberString = decimalFormat.format(propertyValue * fixedMotherShareRate);
-            output.append(this.getString(StringIds.label_text_mother_share)).append(tempNumberString).append("\n");
+            output.append(this.getString(R.string.label_text_mother_share)).append(tempNumberString).append("\n");
          }
 
          // No father means no remainder line, whatever share is left over.
@@ -217,7 +216,7 @@ public final class HeritageFragment extends Fragment {
                return output.toString();
             } else {
                String tempNumberString = decimalFormat.format(propertyValue * remainingShareRate);
-               output.append(this.getString(StringIds.label_text_father_share)).append(tempNumberString).append("\n");
+               output.append(this.getString(R.string.label_text_father_share)).append(tempNumberString).append("\n");
                return output.toString();
             }
          }
@@ -228,25 +227,25 @@ public final class HeritageFragment extends Fragment {
                // and 0.166666 for each living parent.
                fixedWifeShareRate = 0.125D;
                String tempNumberString = decimalFormat.format(propertyValue * fixedWifeShareRate / (double)husbandCount);
-               output.append(this.getString(StringIds.label_text_wives_share)).append(tempNumberString).append("\n");
+               output.append(this.getString(R.string.label_text_wives_share)).append(tempNumberString).append("\n");
             }
 
             if(checkedRadiobox == ViewIds.rb_has_husband) {
                fixedHusbandShareRate = 0.25D;
                String tempNumberString = decimalFormat.format(propertyValue * fixedHusbandShareRate);
-               output.append(this.getString(StringIds.label_text_husband_share)).append(tempNumberString).append("\n");
+               output.append(this.getString(R.string.label_text_husband_share)).append(tempNumberString).append("\n");
             }
 
             if(motherIsAlive) {
                fixedMotherShareRate = 0.166666D;
                String tempNumberString = decimalFormat.format(propertyValue * fixedMotherShareRate);
-               output.append(this.getString(StringIds.label_text_mother_share)).append(tempNumberString).append("\n");
+               output.append(this.getString(R.string.label_text_mother_share)).append(tempNumberString).append("\n");
             }
 
             if(fatherIsAlive) {
                fatherShareRate = 0.166666D;
                String tempNumberString = decimalFormat.format(propertyValue * fatherShareRate);
-               output.append(this.getString(StringIds.label_text_father_share)).append(tempNumberString).append("\n");
+               output.append(this.getString(R.string.label_text_father_share)).append(tempNumberString).append("\n");
             }
 
             // What is left goes to the children, a son taking twice a daughter's share
@@ -258,7 +257,7 @@ public final class HeritageFragment extends Fragment {
                // daughter.
                sonsShareMonqesem = remainingShareRate * (double)sonCount * 2.0D / (double)(sonCount * 2 + daughterCount);
                String tempNumberString = decimalFormat.format(propertyValue * sonsShareMonqesem / (double)sonCount);
-               output.append(this.getString(StringIds.label_text_sons_share)).append(tempNumberString).append("\n");
+               output.append(this.getString(R.string.label_text_sons_share)).append(tempNumberString).append("\n");
             } else {
                sonsShareMonqesem = 0.0D;
             }
@@ -266,7 +265,7 @@ public final class HeritageFragment extends Fragment {
             if((sonCount != 0) & daughterCount == 0) {
                sonsShareRate = remainingShareRate;
                String tempNumberString = decimalFormat.format(propertyValue * sonsShareRate / (double)sonCount);
-               output.append(this.getString(StringIds.label_text_sons_share)).append(tempNumberString).append("\n");
+               output.append(this.getString(R.string.label_text_sons_share)).append(tempNumberString).append("\n");
             } else {
                // sonsShareRate always holds the sons' total rate, which is 0 when there are no
                // sons. The daughters' line depends on that.
@@ -278,7 +277,7 @@ public final class HeritageFragment extends Fragment {
                // Daughters split whatever no one else took. Example: daughters only with a living
                // mother share 1 - 0.166666 = 0.833334.
                String tempNumberString = decimalFormat.format(propertyValue * (1 - usedShareRate) / (double)daughterCount);
-               output.append(this.getString(StringIds.label_text_daughters_share)).append(tempNumberString).append("\n");
+               output.append(this.getString(R.string.label_text_daughters_share)).append(tempNumberString).append("\n");
             }
          }
 
@@ -319,7 +318,7 @@ public final class HeritageFragment extends Fragment {
          }
       }
 
-      String errorMessage = this.getString(StringIds.dialog_message_error_empty_input);
+      String errorMessage = this.getString(R.string.dialog_message_error_empty_input);
       TextInputLayout propertyInput = (TextInputLayout)this.findCachedViewById(ViewIds.input_property_value);
       if(StringsKt.isBlank(ValidationKt.getNormalizedText(propertyInput))) {
          propertyInput = (TextInputLayout)this.findCachedViewById(ViewIds.input_property_value);
@@ -352,7 +351,7 @@ public final class HeritageFragment extends Fragment {
    }
 
    private final void showResultDialog() {
-      String title = this.getString(StringIds.fragment_title_heritage);
+      String title = this.getString(R.string.fragment_title_heritage);
       String text = this.buildResultText();
       ResultDialogFragment.Companion.newInstance(title, text).show(this.getParentFragmentManager(), "dialog");
    }
@@ -463,6 +462,6 @@ public final class HeritageFragment extends Fragment {
    public HeritageFragment() {
       // The androidx Fragment constructor with a layout id inflates that layout, so no
       // onCreateView override is needed.
-      super(LayoutIds.fragment_heritage);
+      super(R.layout.fragment_heritage);
    }
 }

@@ -18,10 +18,7 @@ import android.widget.RadioGroup;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.ids.ArrayIds;
-import app.ids.IntegerIds;
-import app.legal.calc.LayoutIds;
-import app.legal.calc.StringIds;
+import com.blackOak.ixvozo.R;
 import app.ids.ViewIds;
 import app.inheritance.DisputeType;
 import app.ui.dialog.ResultDialogFragment;
@@ -42,7 +39,7 @@ public final class HonorariumFragment extends Fragment
 {
     public HonorariumFragment()
     {
-        super(LayoutIds.fragment_honorarium);
+        super(R.layout.fragment_honorarium);
     }
 
     /**
@@ -155,7 +152,7 @@ public final class HonorariumFragment extends Fragment
             }
         }
 
-        String resultCaption = getString(StringIds.label_text_cost);
+        String resultCaption = getString(R.string.label_text_cost);
 
         String resultText;
         if (fromAmount) {
@@ -226,7 +223,7 @@ public final class HonorariumFragment extends Fragment
         double _tax = input * (5.0 / 100.0);
 
         //----------------- مبلغ حق الثبت
-        String tax = getString(StringIds.content_tax_stamp_cost,
+        String tax = getString(R.string.content_tax_stamp_cost,
                 TextExtensionsKt.formatPriceDouble(_tax));
         builder.append(tax);
         builder.append('\n');
@@ -238,13 +235,13 @@ public final class HonorariumFragment extends Fragment
             double _club = _tax * (25.0 / 100.0);
             _totalCost = +_tax + _club + _share;
 
-            String share = getString(StringIds.content_lawyer_fund_share,
+            String share = getString(R.string.content_lawyer_fund_share,
                     TextExtensionsKt.formatPriceDouble(_share));
             builder.append(share);
             builder.append('\n');
 
             //----------------- سهم کانون
-            String club = getString(StringIds.content_lawyer_club_share,
+            String club = getString(R.string.content_lawyer_club_share,
                     TextExtensionsKt.formatPriceDouble(_club));
             builder.append(club);
             builder.append('\n');
@@ -253,7 +250,7 @@ public final class HonorariumFragment extends Fragment
             // Without the club option a single share equal to the tax is added, so the total is
             // twice the tax.
             double _share = _tax * 1.0;
-            String share = getString(StringIds.content_lawyer_base_share,
+            String share = getString(R.string.content_lawyer_base_share,
                     TextExtensionsKt.formatPriceDouble(_share));
             builder.append(share);
             builder.append('\n');
@@ -261,7 +258,7 @@ public final class HonorariumFragment extends Fragment
         }
 
         //----------------- Total
-        String totalCost = getString(StringIds.label_text_total_cost,
+        String totalCost = getString(R.string.label_text_total_cost,
                 TextExtensionsKt.formatPriceDouble(_totalCost));
         builder.append(totalCost);
 
@@ -406,29 +403,29 @@ public final class HonorariumFragment extends Fragment
         // comes first so the result keeps the whole percentage before truncation. Were a percent
         // 30, 7,500,000 would give 2,250,000.
         long courtLevel = (honorariumAmount * getResources().getInteger(
-                IntegerIds.criminal_court_level_percent)) / 100;
+                R.integer.criminal_court_level_percent)) / 100;
         long firstLevel = (honorariumAmount * getResources().getInteger(
-                IntegerIds.criminal_first_level_percent)) / 100;
+                R.integer.criminal_first_level_percent)) / 100;
         long reviewLevel = (honorariumAmount * getResources().getInteger(
-                IntegerIds.criminal_review_level_percent)) / 100;
+                R.integer.criminal_review_level_percent)) / 100;
 
         StringBuilder builder = new StringBuilder();
-        String courtLevelText = getString(StringIds.content_honorarium_court_level,
+        String courtLevelText = getString(R.string.content_honorarium_court_level,
                 TextExtensionsKt.formatPriceLong(courtLevel));
         builder.append(courtLevelText);
         builder.append('\n');
 
-        String firstLevelText = getString(StringIds.content_honorarium_first_level,
+        String firstLevelText = getString(R.string.content_honorarium_first_level,
                 TextExtensionsKt.formatPriceLong(firstLevel));
         builder.append(firstLevelText);
         builder.append('\n');
 
-        String reviewLevelText = getString(StringIds.content_honorarium_review_level,
+        String reviewLevelText = getString(R.string.content_honorarium_review_level,
                 TextExtensionsKt.formatPriceLong(reviewLevel));
         builder.append(reviewLevelText);
         builder.append('\n');
 
-        String totalCost = getString(StringIds.label_text_total_cost,
+        String totalCost = getString(R.string.label_text_total_cost,
                 TextExtensionsKt.formatPriceLong(honorariumAmount));
         builder.append(totalCost);
         builder.append('\n');
@@ -445,35 +442,35 @@ public final class HonorariumFragment extends Fragment
         StringBuilder builder = new StringBuilder();
 
         long courtLevel = (honorariumAmount * getResources().getInteger(
-                IntegerIds.criminal_court_level_percent)) / 100;
+                R.integer.criminal_court_level_percent)) / 100;
         long firstLevel = (honorariumAmount * getResources().getInteger(
-                IntegerIds.criminal_first_level_percent)) / 100;
+                R.integer.criminal_first_level_percent)) / 100;
         long reviewLevel = (honorariumAmount * getResources().getInteger(
-                IntegerIds.criminal_review_level_percent)) / 100;
+                R.integer.criminal_review_level_percent)) / 100;
 
         //----------l1: total
-        builder.append(getString(StringIds.content_tax_stamp_total));
+        builder.append(getString(R.string.content_tax_stamp_total));
         builder.append('\n');
         builder.append(buildTaxStampCostText(honorariumAmount));
         builder.append('\n');
         builder.append('\n');
 
         //----------l2: court level
-        builder.append(getString(StringIds.content_tax_stamp_court_level));
+        builder.append(getString(R.string.content_tax_stamp_court_level));
         builder.append('\n');
         builder.append(buildTaxStampCostText(courtLevel));
         builder.append('\n');
         builder.append('\n');
 
         //----------l3: first level
-        builder.append(getString(StringIds.content_tax_stamp_first_level));
+        builder.append(getString(R.string.content_tax_stamp_first_level));
         builder.append('\n');
         builder.append(buildTaxStampCostText(firstLevel));
         builder.append('\n');
         builder.append('\n');
 
         //----------l4: review level
-        builder.append(getString(StringIds.content_tax_stamp_review_level));
+        builder.append(getString(R.string.content_tax_stamp_review_level));
         builder.append('\n');
         builder.append(buildTaxStampCostText(reviewLevel));
         builder.append('\n');
@@ -570,25 +567,25 @@ public final class HonorariumFragment extends Fragment
         String pay;
         long orderCost = honorariumAmount;
         long firstLevel = (honorariumAmount * getResources().getInteger(
-                IntegerIds.financial_first_level_percent)) / 100;
+                R.integer.financial_first_level_percent)) / 100;
         long reviewLevel = (honorariumAmount * getResources().getInteger(
-                IntegerIds.financial_review_level_percent)) / 100;
+                R.integer.financial_review_level_percent)) / 100;
 
         switch (disputeResultId) {
             case 0:
             case 2:
                 StringBuilder builder = new StringBuilder();
-                String firstLevelText = getString(StringIds.content_honorarium_first_level,
+                String firstLevelText = getString(R.string.content_honorarium_first_level,
                         TextExtensionsKt.formatPriceLong(firstLevel));
                 builder.append(firstLevelText);
                 builder.append('\n');
 
-                String reviewLevelText = getString(StringIds.content_honorarium_review_level,
+                String reviewLevelText = getString(R.string.content_honorarium_review_level,
                         TextExtensionsKt.formatPriceLong(reviewLevel));
                 builder.append(reviewLevelText);
                 builder.append('\n');
 
-                String totalCost = getString(StringIds.label_text_total_cost,
+                String totalCost = getString(R.string.label_text_total_cost,
                         TextExtensionsKt.formatPriceLong(honorariumAmount));
                 builder.append(totalCost);
                 builder.append('\n');
@@ -625,30 +622,30 @@ public final class HonorariumFragment extends Fragment
         long orderCost = honorariumAmount;
 
         long firstLevel = (honorariumAmount * getResources().getInteger(
-                IntegerIds.financial_first_level_percent)) / 100;
+                R.integer.financial_first_level_percent)) / 100;
         long reviewLevel = (honorariumAmount * getResources().getInteger(
-                IntegerIds.financial_review_level_percent)) / 100;
+                R.integer.financial_review_level_percent)) / 100;
 
         switch (disputeResultId) {
             case 0:
             case 2:
                 StringBuilder builder = new StringBuilder();
                 //----------l1: total
-                builder.append(getString(StringIds.content_tax_stamp_total));
+                builder.append(getString(R.string.content_tax_stamp_total));
                 builder.append('\n');
                 builder.append(buildTaxStampCostText(orderCost));
                 builder.append('\n');
                 builder.append('\n');
 
                 //----------l2: first level
-                builder.append(getString(StringIds.content_tax_stamp_first_level));
+                builder.append(getString(R.string.content_tax_stamp_first_level));
                 builder.append('\n');
                 builder.append(buildTaxStampCostText(firstLevel));
                 builder.append('\n');
                 builder.append('\n');
 
                 //----------l3: review level
-                builder.append(getString(StringIds.content_tax_stamp_review_level));
+                builder.append(getString(R.string.content_tax_stamp_review_level));
                 builder.append('\n');
                 builder.append(buildTaxStampCostText(reviewLevel));
                 builder.append('\n');
@@ -796,7 +793,7 @@ public final class HonorariumFragment extends Fragment
         String[] subjectArray = getResources().getStringArray(itemRes);
 
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(requireContext(),
-                LayoutIds.list_item_drop_down_text, android.R.id.text1, subjectArray);
+                R.layout.list_item_drop_down_text, android.R.id.text1, subjectArray);
 
         ctv.setAdapter(adapter);
         ctv.setText("");
@@ -827,7 +824,7 @@ public final class HonorariumFragment extends Fragment
         if (needValue) {
             ((TextInputLayout) _$_findCachedViewById(ViewIds.input_amount)).setVisibility(VISIBLE);
             ((TextInputLayout) _$_findCachedViewById(ViewIds.input_amount)).setHint(
-                    getString(StringIds.input_hint_contract_value));
+                    getString(R.string.input_hint_contract_value));
 
             ((LinearLayout) _$_findCachedViewById(ViewIds.layout_file_type)).setVisibility(VISIBLE);
 
@@ -890,7 +887,7 @@ public final class HonorariumFragment extends Fragment
             ((TextInputLayout) _$_findCachedViewById(ViewIds.input_amount)).setVisibility(
                     showAmount ? VISIBLE : GONE);
             ((TextInputLayout) _$_findCachedViewById(ViewIds.input_amount)).setHint(
-                    getString(StringIds.input_hint_condemned_amount));
+                    getString(R.string.input_hint_condemned_amount));
 
             ((LinearLayout) _$_findCachedViewById(
                     ViewIds.layout_extra_crime_count)).setVisibility(selectedCriminal ? VISIBLE : GONE);
@@ -934,7 +931,7 @@ public final class HonorariumFragment extends Fragment
                 TextInputLayout textInputLayout = (TextInputLayout) childItem;
                 if ((childItem.getVisibility() == VISIBLE) &&
                         (ValidationKt.getNormalizedText(textInputLayout).length() == 0)) {
-                    textInputLayout.setError(getString(StringIds.dialog_message_error_empty_input));
+                    textInputLayout.setError(getString(R.string.dialog_message_error_empty_input));
                     valid = false; // Field is invalid
                     // Stopping here shows one error at a time, top to bottom.
                     break; // Stop further validation
@@ -1010,13 +1007,13 @@ public final class HonorariumFragment extends Fragment
         AutoCompleteTextView disputeCategory = (AutoCompleteTextView) _$_findCachedViewById(
                 ViewIds.sp_dispute_category);
 
-        setupDropDown(disputeCategory, ArrayIds.content_dispute_categories);
+        setupDropDown(disputeCategory, R.array.content_dispute_categories);
 
         // Dispute results
         AutoCompleteTextView disputeResult = (AutoCompleteTextView) _$_findCachedViewById(
                 ViewIds.sp_dispute_result);
 
-        setupDropDown(disputeResult, ArrayIds.content_dispute_result);
+        setupDropDown(disputeResult, R.array.content_dispute_result);
 
         // ============================= RadioGroups ============================= //
 
@@ -1055,10 +1052,10 @@ public final class HonorariumFragment extends Fragment
                         Integer __crimeTypesArray = null;
                         switch (position) {
                             case 0:
-                                __crimeTypesArray = ArrayIds.content_crime_types_0;
+                                __crimeTypesArray = R.array.content_crime_types_0;
                                 break;
                             case 1:
-                                __crimeTypesArray = ArrayIds.content_crime_types_1;
+                                __crimeTypesArray = R.array.content_crime_types_1;
                                 break;
                         }
                         // Only criminal types 0 and 1 have crime lists. Other positions leave the

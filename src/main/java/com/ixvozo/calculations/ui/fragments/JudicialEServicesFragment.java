@@ -11,9 +11,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 
-import app.ids.ArrayIds;
-import app.modules.calculations.LayoutIds;
-import app.modules.calculations.StringIds;
+import com.blackOak.ixvozo.R;
 import app.ids.ViewIds;
 import app.ui.dialog.ResultDialogFragment;
 import app.util.TextExtensionsKt;
@@ -30,7 +28,7 @@ public final class JudicialEServicesFragment extends Fragment {
    private HashMap viewCache;
 
    public JudicialEServicesFragment() {
-      super(LayoutIds.fragment_judicial_e_services);
+      super(R.layout.fragment_judicial_e_services);
    }
 
    /**
@@ -127,7 +125,7 @@ public final class JudicialEServicesFragment extends Fragment {
    private final boolean validateServiceType() {
       TextInputLayout serviceLayout = (TextInputLayout)this.getCachedView(ViewIds.input_service_type);
       if (StringsKt.isBlank(ValidationKt.getNormalizedText(serviceLayout))) {
-         String error = this.getString(StringIds.dialog_error_service_type_not_selected);
+         String error = this.getString(R.string.dialog_error_service_type_not_selected);
          TextInputLayout errorLayout = (TextInputLayout)this.getCachedView(ViewIds.input_service_type);
          errorLayout.setError(error);
          return false;
@@ -145,7 +143,7 @@ public final class JudicialEServicesFragment extends Fragment {
    private final void setupServiceDropdown(AutoCompleteTextView dropdown, int entryRes) {
       String[] entries = this.getResources().getStringArray(entryRes);
       Context context = this.requireContext();
-      ArrayAdapter adapter = new ArrayAdapter(context, LayoutIds.list_item_drop_down_text, android.R.id.text1, entries);
+      ArrayAdapter adapter = new ArrayAdapter(context, R.layout.list_item_drop_down_text, android.R.id.text1, entries);
       dropdown.setOnItemClickListener(new AdapterView.OnItemClickListener() {
          public final void onItemClick(AdapterView<?> parent, View item, int position, long id) {
             // The field cannot be typed into, so the list is never filtered and the position
@@ -206,7 +204,7 @@ public final class JudicialEServicesFragment extends Fragment {
          // Two line breaks leave a blank line between the amount and the note.
          StringsKt.appendln(builder);
          StringsKt.appendln(builder);
-         builder.append(this.getString(StringIds.dialog_info_judicial_electronic_services_cost));
+         builder.append(this.getString(R.string.dialog_info_judicial_electronic_services_cost));
          message = builder.toString();
          ResultDialogFragment dialog = ResultDialogFragment.Companion.newInstance(title, message);
          dialog.show(this.getParentFragmentManager(), "dialog");
@@ -250,7 +248,7 @@ public final class JudicialEServicesFragment extends Fragment {
    public void onViewCreated(final View view, Bundle savedInstanceState) {
       super.onViewCreated(view, savedInstanceState);
       AutoCompleteTextView dropdown = (AutoCompleteTextView)this.getCachedView(ViewIds.sp_service_type);
-      this.setupServiceDropdown(dropdown, ArrayIds.content_judicial_e_services);
+      this.setupServiceDropdown(dropdown, R.array.content_judicial_e_services);
       ((Button)this.getCachedView(ViewIds.btn_calculate)).setOnClickListener(new View.OnClickListener() {
          public final void onClick(View clicked) {
             JudicialEServicesFragment.submitCost(JudicialEServicesFragment.this);

@@ -7,7 +7,7 @@ import android.widget.AutoCompleteTextView
 import android.widget.Button
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
-import com.ixvozo.calculations.R
+import com.blackOak.ixvozo.R
 import app.ui.dialog.ResultDialogFragment
 import app.util.ThousandSeparatorWatcher
 import com.ixvozo.common.util.formatPriceLong

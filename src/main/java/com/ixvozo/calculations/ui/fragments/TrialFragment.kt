@@ -10,9 +10,9 @@ import androidx.core.net.toUri
 import androidx.core.view.forEach
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import app.ids.ArrayIds
-import app.core.calc.LayoutIds
-import app.core.calc.StringIds
+import com.blackOak.ixvozo.R.array as ArrayIds
+import com.blackOak.ixvozo.R.layout as LayoutIds
+import com.blackOak.ixvozo.R.string as StringIds
 import app.ids.ViewIds
 import app.ui.dialog.ResultDialogFragment
 import app.util.PremiumManager
