@@ -13,10 +13,10 @@ import com.blackOak.ixvozo.R
 import app.inheritance.ServiceType
 import app.ui.dialog.ResultDialogFragment
 import app.util.ThousandSeparatorWatcher
-import app.modules.common.util.formatPriceInt
-import app.modules.common.util.formatPriceLong
-import app.modules.common.util.normalizedText
-import app.modules.common.util.selectedPosition
+import app.util.formatPriceInt
+import app.util.formatPriceLong
+import app.util.normalizedText
+import app.util.selectedPosition
 import com.google.android.material.textfield.TextInputLayout
 import kotlin.math.min
 
