@@ -1,34 +1,34 @@
 package app.calculation.viewmodel;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.h0;
+import androidx.lifecycle.ViewModel;
 
 import app.inheritance.YearlyInflationIndex;
 
 import com.ixvozo.calculations.db.InflationIndexDao;
 
-import i.f_2;
-import i.g_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.Iterator;
 import java.util.List;
 
-public final class ConversionViewModel extends h0 {
+public final class ConversionViewModel extends ViewModel {
     private final InflationIndexDao dao;
-    private final f_2<LiveData<List<YearlyInflationIndex>>> itemsLiveData;
+    private final Lazy<LiveData<List<YearlyInflationIndex>>> itemsLiveData;
 
     public ConversionViewModel(InflationIndexDao dao) {
         super();
         this.dao = dao;
         // Queried lazily on first access
-        this.itemsLiveData = g_2.a( () -> dao.getYearlyIndexes() );
+        this.itemsLiveData = LazyKt.lazy( () -> dao.getYearlyIndexes() );
     }
 
     // Index recorded for the given year, or 0 when it is not loaded
     private double findValue(int year) {
         // A null list, an empty list or a year with no entry all give 0; with duplicate years the
         // first match wins.
-        List<YearlyInflationIndex> items = ( this.getItems().e() );
+        List<YearlyInflationIndex> items = ( this.getItems().getValue() );
         double value = 0.0;
         YearlyInflationIndex found = null;
         if ( items != null ) {

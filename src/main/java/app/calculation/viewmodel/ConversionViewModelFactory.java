@@ -1,11 +1,11 @@
 package app.calculation.viewmodel;
 
-import androidx.lifecycle.h0;
-import androidx.lifecycle.k0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.ixvozo.calculations.db.InflationIndexDao;
 
-public final class ConversionViewModelFactory implements k0.b {
+public final class ConversionViewModelFactory implements ViewModelProvider.Factory {
     private final InflationIndexDao dao;
 
     public ConversionViewModelFactory(InflationIndexDao dao) {
@@ -13,7 +13,7 @@ public final class ConversionViewModelFactory implements k0.b {
     }
 
     @Override
-    public <T extends h0> T a(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         // True for ConversionViewModel or any of its supertypes; any other class throws
         // IllegalStateException below.
         boolean supported = modelClass.isAssignableFrom( ConversionViewModel.class );

@@ -1,13 +1,13 @@
 package app.calculation.viewmodel;
 
-import androidx.lifecycle.h0;
-import androidx.lifecycle.k0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.repository.CoinRepository;
 
 import com.ixvozo.calculations.db.InflationIndexDao;
 
-public final class DaoRepositoryViewModelFactory implements k0.b {
+public final class DaoRepositoryViewModelFactory implements ViewModelProvider.Factory {
 
     private final InflationIndexDao dao;
     private final CoinRepository repo;
@@ -18,7 +18,7 @@ public final class DaoRepositoryViewModelFactory implements k0.b {
     }
 
     @Override
-    public <T extends h0> T a(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         // Accepts PaymentDelayMonthlyViewModel or any supertype of it; any other requested class
         // ends in the IllegalStateException below.
         if ( modelClass.isAssignableFrom( PaymentDelayMonthlyViewModel.class ) ) {

@@ -4,13 +4,14 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.calculation.model.CoinData
+import app.inheritance.CoinData
 import app.data.model.Resource
 import app.repository.CoinRepository
 import com.ixvozo.calculations.db.CoinDao
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class MahrInCoinViewModel(
     private val repo: CoinRepository,
@@ -36,7 +37,7 @@ class MahrInCoinViewModel(
                     val list = repo.getCoinData().map {
                         CoinData(it.date, it.cost)
                     }
-                    dao.insertAll(list)
+                    suspendCoroutineUninterceptedOrReturn<Unit> { dao.insertAll(list, it) }
                 }
             result.value = Resource.factory.Success()
             }catch (e:Exception){

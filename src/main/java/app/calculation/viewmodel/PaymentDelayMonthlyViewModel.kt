@@ -4,12 +4,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.calculation.model.MonthlyInflationIndex
+import app.inheritance.MonthlyInflationIndex
 import app.data.model.Resource
 import app.repository.CoinRepository
 import com.ixvozo.calculations.db.InflationIndexDao
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class PaymentDelayMonthlyViewModel(
     private val dao: InflationIndexDao,
@@ -19,7 +20,7 @@ class PaymentDelayMonthlyViewModel(
 
     private fun findIndexValue(year: Int, month: Int): Double {
         // A month with no stored index, or indexes not yet loaded, yields 0.0.
-        return indexes.value?.firstOrNull { it.year == year && it.month == month }?.indexVal ?: 0.0
+        return indexes.value?.firstOrNull { it.year == year && it.month == month }?.index ?: 0.0
     }
 
     // Scales the amount by the ratio of the target month's index to the source month's index
@@ -54,6 +55,6 @@ class PaymentDelayMonthlyViewModel(
 
     private suspend fun saveIndex(month:Int, year:Int, index: Double){
         val obj = MonthlyInflationIndex(month, year, index)
-        dao.insertMonthly(obj)
+        suspendCoroutineUninterceptedOrReturn<Unit> { dao.insertMonthly(obj, it) }
     }
 }

@@ -1,11 +1,11 @@
 package app.calculation.viewmodel;
 
-import androidx.lifecycle.h0;
-import androidx.lifecycle.k0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.ixvozo.calculations.db.InflationIndexDao;
 
-public final class RatioViewModelFactory implements k0.b {
+public final class RatioViewModelFactory implements ViewModelProvider.Factory {
 
     private final InflationIndexDao dao;
 
@@ -14,7 +14,7 @@ public final class RatioViewModelFactory implements k0.b {
     }
 
     @Override
-    public <T extends h0> T a(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         // True for RatioViewModel or any of its supertypes; other classes throw
         // IllegalStateException.
         boolean supported = modelClass.isAssignableFrom( RatioViewModel.class );

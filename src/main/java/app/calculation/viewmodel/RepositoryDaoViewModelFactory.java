@@ -1,13 +1,13 @@
 package app.calculation.viewmodel;
 
-import androidx.lifecycle.h0;
-import androidx.lifecycle.k0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.repository.CoinRepository;
 
 import com.ixvozo.calculations.db.CoinDao;
 
-public final class RepositoryDaoViewModelFactory implements k0.b {
+public final class RepositoryDaoViewModelFactory implements ViewModelProvider.Factory {
 
     private final CoinRepository repo;
     private final CoinDao dao;
@@ -18,7 +18,7 @@ public final class RepositoryDaoViewModelFactory implements k0.b {
     }
 
     @Override
-    public <T extends h0> T a(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         // Accepts MahrInCoinViewModel or any supertype of it; every other class throws
         // IllegalStateException.
         if (modelClass.isAssignableFrom(MahrInCoinViewModel.class)) {

@@ -28,9 +28,10 @@ public final class MonthlyInflationIndex {
         double year = getYear();
         Double.isNaN(year);
         Double.isNaN(100);
-        // Fractional part of date times 100, offset by 1400 below 90 and by 1300 otherwise.
-        double month = (this.date - year) * 100;
-        return ((int) month) + (month < 90.0d ? 1400 : 1300);
+        // Fractional part of date times 100, rounded (the binary fraction of e.g. 5.01 is a little
+        // below .01), offset by 1400 below 90 and by 1300 otherwise.
+        int month = (int) Math.round((this.date - year) * 100);
+        return month + (month < 90 ? 1400 : 1300);
     }
 
     @Override

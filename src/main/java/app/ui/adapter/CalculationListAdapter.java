@@ -5,64 +5,64 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.ids.Colors;
-import app.ids.Layouts;
 import app.ids.ViewIds;
 import app.inheritance.CalculationItem;
 import app.util.ViewExtensionsKt;
 
-import i.s;
-import i.y.c.l_2;
+import com.blackOak.ixvozo.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
 /**
  * Shows each CalculationItem as a row and reports clicks on it to the given listener.
  */
-public final class CalculationListAdapter extends androidx.recyclerview.widget.RecyclerView.g_2<CalculationListAdapter.CalculationViewHolder> {
+public final class CalculationListAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter<CalculationListAdapter.CalculationViewHolder> {
 
     private final List<CalculationItem> items;
 
-    private final l_2<CalculationItem, s> listener;
+    private final Function1<CalculationItem, Unit> listener;
 
-    public CalculationListAdapter(List<CalculationItem> items, l_2<? super CalculationItem, s> listener) {
+    public CalculationListAdapter(List<CalculationItem> items, Function1<? super CalculationItem, Unit> listener) {
         // The list is kept as given, not copied, so its size and contents are read again on every
         // call.
         this.items = items;
-        this.listener = (l_2<CalculationItem, s>) listener;
+        this.listener = (Function1<CalculationItem, Unit>) listener;
     }
 
     @Override
-    public void s(CalculationViewHolder holder, int position) {
+    public void onBindViewHolder(CalculationViewHolder holder, int position) {
         // The holder keeps this item so a later click reports the row it currently shows.
         holder.bind(position, items.get(position));
     }
 
     @Override
-    public CalculationViewHolder u(ViewGroup parent, int viewType) {
+    public CalculationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new CalculationViewHolder(
-                ViewExtensionsKt.inflateView(parent, Layouts.list_item_calculation),
+                ViewExtensionsKt.inflateView(parent, R.layout.list_item_calculation),
                 listener
         );
     }
 
     @Override
-    public int g() { return items.size(); }
+    public int getItemCount() { return items.size(); }
 
-    public static final class CalculationViewHolder extends androidx.recyclerview.widget.RecyclerView.d0 implements View.OnClickListener {
+    public static final class CalculationViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder implements View.OnClickListener {
         private final TextView titleView;
 
         private final ImageView iconView;
 
         private final ImageView premiumIconView;
 
-        private final l_2<CalculationItem, s> listener;
+        private final Function1<CalculationItem, Unit> listener;
 
         private CalculationItem item;
 
-        public CalculationViewHolder(View itemView, l_2<? super CalculationItem, s> listener) {
+        public CalculationViewHolder(View itemView, Function1<? super CalculationItem, Unit> listener) {
             super(itemView);
-            this.listener = (l_2<CalculationItem, s>) listener;
+            this.listener = (Function1<CalculationItem, Unit>) listener;
             // Views are looked up once per holder, so binding a recycled holder does not repeat
             // the lookups.
             View title = itemView.findViewById(ViewIds.tv_title);
@@ -85,13 +85,13 @@ public final class CalculationListAdapter extends androidx.recyclerview.widget.R
             boolean even = ( ( (int) Math.ceil( (float) position / 2 ) ) % 2 == 0 );
             // The float division matters: with integer division the pairs would shift to 0-1 |
             // 2-3. Positions 0, 3 and 4 give cSurface; 1 and 2 give cSurfaceVariant.
-            itemView.setBackgroundResource( even ? Colors.cSurface : Colors.cSurfaceVariant );
+            itemView.setBackgroundResource( even ? R.color.cSurface : R.color.cSurfaceVariant );
         }
 
         @Override
         public void onClick(View view) {
             // Passes the item from the most recent bind.
-            listener.o( item );
+            listener.invoke( item );
         }
     }
 }

@@ -3,10 +3,10 @@ package app.ui.adapter;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import app.ids.Strings;
+import com.blackOak.ixvozo.R;
 
 import com.ixvozo.calculations.ui.fragments.RentTransferFragment;
 import com.ixvozo.calculations.ui.fragments.SaleTransferFragment;
@@ -14,29 +14,29 @@ import com.ixvozo.calculations.ui.fragments.SaleTransferFragment;
 /**
  * Two fixed tabs; the titles array order must match the fragment order chosen in p.
  */
-public final class EstatePagerAdapter extends s {
+public final class EstatePagerAdapter extends FragmentStatePagerAdapter {
     private final String[] titles;
 
-    public EstatePagerAdapter(m fm, Context ctx) {
+    public EstatePagerAdapter(FragmentManager fm, Context ctx) {
         super(fm, 1);
         titles = new String[]{
-                ctx.getString(Strings.button_title_rent_estate),
-                ctx.getString(Strings.button_title_sale_estate)
+                ctx.getString(R.string.button_title_rent_estate),
+                ctx.getString(R.string.button_title_sale_estate)
         };
     }
 
     @Override
-    public int c() { return 2; }
+    public int getCount() { return 2; }
 
     @Override
-    public Fragment p(int position) {
+    public Fragment getItem(int position) {
         // Position 0 is the rent fragment, matching the first title; any other position gives the
         // sale fragment.
         return position == 0 ? new RentTransferFragment() : new SaleTransferFragment();
     }
 
     @Override
-    public String e(int position) {
+    public String getPageTitle(int position) {
         // Positions outside 0..1 throw ArrayIndexOutOfBoundsException.
         return titles[position];
     }

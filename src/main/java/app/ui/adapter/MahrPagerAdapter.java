@@ -3,10 +3,10 @@ package app.ui.adapter;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import app.ids.Strings;
+import com.blackOak.ixvozo.R;
 
 import com.ixvozo.calculations.ui.fragments.MahrInCoinFragment;
 import com.ixvozo.calculations.ui.fragments.MahrInMoneyFragment;
@@ -14,30 +14,30 @@ import com.ixvozo.calculations.ui.fragments.MahrInMoneyFragment;
 /**
  * Two fixed tabs; the titles array order must match the fragment order chosen in p.
  */
-public final class MahrPagerAdapter extends s {
+public final class MahrPagerAdapter extends FragmentStatePagerAdapter {
 
     private final String[] titles;
 
-    public MahrPagerAdapter(m fragmentManager, Context ctx) {
+    public MahrPagerAdapter(FragmentManager fragmentManager, Context ctx) {
         super(fragmentManager, 1);
         titles = new String[]{
-                ctx.getString(Strings.button_title_mahr_in_coin),
-                ctx.getString(Strings.button_title_mahr_in_money)
+                ctx.getString(R.string.button_title_mahr_in_coin),
+                ctx.getString(R.string.button_title_mahr_in_money)
         };
     }
 
     @Override
-    public int c() { return 2; }
+    public int getCount() { return 2; }
 
     @Override
-    public Fragment p(int position) {
+    public Fragment getItem(int position) {
         // Position 0 is the coin fragment, matching the first title; any other position gives the
         // money fragment.
         return position == 0 ? new MahrInCoinFragment() : new MahrInMoneyFragment();
     }
 
     @Override
-    public String e(int position) {
+    public String getPageTitle(int position) {
         // Positions outside 0..1 throw ArrayIndexOutOfBoundsException.
         return titles[position];
     }

@@ -7,38 +7,39 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.fragment.app.c;
+import androidx.fragment.app.DialogFragment;
 
-import app.ids.Layouts;
 import app.ids.ViewIds;
+
+import com.blackOak.ixvozo.R;
 
 import java.util.HashMap;
 
-public final class ResultDialogFragment extends c implements View.OnClickListener {
+public final class ResultDialogFragment extends DialogFragment implements View.OnClickListener {
     /**
      * The only Factory instance, since its constructor is private.
      */
     public static final Factory Companion = new Factory();
     private HashMap cachedViews;
-    @Override public View R0(LayoutInflater inflater,
+    @Override public View onCreateView(LayoutInflater inflater,
                              ViewGroup container,
                              Bundle savedInstanceState) {
         // The view is returned rather than attached here, hence false for the attach flag.
-        return inflater.inflate(Layouts.dialog_calculation_result, container, false);
+        return inflater.inflate(R.layout.dialog_calculation_result, container, false);
     }
 
-    @Override public void U0() {
-        super.U0();
+    @Override public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 
-    @Override public void m1(View view, Bundle savedInstanceState) {
-        super.m1(view, savedInstanceState);
-        Bundle arguments = T();
+    @Override public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        Bundle arguments = getArguments();
         // The keys "Title" and "Message" must match those written in Factory.newInstance; without
         // arguments both texts are null.
         String title = arguments != null ? arguments.getString("Title") : null;
-        arguments = T();
+        arguments = getArguments();
         String message = arguments != null ? arguments.getString("Message") : null;
         View titleView = view.findViewById(ViewIds.tv_title);
         ((TextView) titleView).setText(title);
@@ -49,7 +50,7 @@ public final class ResultDialogFragment extends c implements View.OnClickListene
     }
 
     @Override public void onClick(View view) {
-        k2();
+        dismiss();
     }
 
     public void clearViewCache() {
@@ -58,18 +59,25 @@ public final class ResultDialogFragment extends c implements View.OnClickListene
         }
     }
 
+    /**
+     * Static form of Companion.newInstance, as Kotlin callers use it.
+     */
+    public static ResultDialogFragment newInstance(String title, String message) {
+        return Companion.newInstance(title, message);
+    }
+
     // Builds the dialog with its title and message passed as arguments
     public static final class Factory {
         private Factory() {}
 
         public ResultDialogFragment newInstance(String title, String message) {
-            var args = new Bundle();
-            // These keys are read back in m1; renaming one here without the other leaves that text
+            Bundle args = new Bundle();
+            // These keys are read back in onViewCreated; renaming one here without the other leaves that text
             // null.
             args.putString("Title", title);
             args.putString("Message", message);
-            var frag = new ResultDialogFragment();
-            frag.S1(args);
+            ResultDialogFragment frag = new ResultDialogFragment();
+            frag.setArguments(args);
             return frag;
         }
     }

@@ -1,8 +1,12 @@
 package com.ixvozo.calculations.db;
 
-import androidx.room.i_2;
-import androidx.room.n;
-import androidx.room.x.e_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -18,10 +22,10 @@ public final class CalculationDatabase_Impl extends CalculationDatabase {
     private volatile CoinDao _coinDao;
 
     @Override
-    protected d.t.a.c g(androidx.room.c configuration) {
-        final n _openCallback = new n(configuration, new n.a(2) {
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
             @Override
-            public void a(d.t.a.b _db) {
+            public void createAllTables(SupportSQLiteDatabase _db) {
                 // Each year and month pair holds one row. The DAO writes with INSERT OR REPLACE,
                 // so inserting the same pair again overwrites its Index instead of failing.
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `MonthlyInflationIndex` (`Year` INTEGER NOT NULL, `Month` INTEGER NOT NULL, `Index` REAL NOT NULL, PRIMARY KEY(`Year`, `Month`))");
@@ -36,115 +40,134 @@ public final class CalculationDatabase_Impl extends CalculationDatabase {
             }
 
             @Override
-            public void b(d.t.a.b _db) {
+            public void dropAllTables(SupportSQLiteDatabase _db) {
                 // Only the three data tables are dropped; room_master_table stays.
                 _db.execSQL("DROP TABLE IF EXISTS `MonthlyInflationIndex`");
                 _db.execSQL("DROP TABLE IF EXISTS `YearlyInflationIndex`");
                 _db.execSQL("DROP TABLE IF EXISTS `CoinData`");
-                // h may be unset, so every loop over it checks for null first.
-                if (h != null) {
-                    for (int _i = 0, _size = h.size(); _i < _size; _i++) {
-                        h.get(_i).b(_db);
+                // mCallbacks may be unset, so every loop over it checks for null first.
+                if (mCallbacks != null) {
+                    for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+                        mCallbacks.get(_i).onDestructiveMigration(_db);
                     }
                 }
             }
 
             @Override
-            protected void c(d.t.a.b _db) {
-                if (h != null) {
-                    for (int _i = 0, _size = h.size(); _i < _size; _i++) {
-                        h.get(_i).a(_db);
+            protected void onCreate(SupportSQLiteDatabase _db) {
+                if (mCallbacks != null) {
+                    for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+                        mCallbacks.get(_i).onCreate(_db);
                     }
                 }
             }
 
             @Override
-            public void d(d.t.a.b _db) {
-                // a_4 is stored first, so q(_db) and the listeners below run with it already set.
-                a_4 = _db;
-                q(_db);
-                if (h != null) {
-                    for (int _i = 0, _size = h.size(); _i < _size; _i++) {
-                        h.get(_i).c(_db);
+            public void onOpen(SupportSQLiteDatabase _db) {
+                // mDatabase is stored first, so internalInitInvalidationTracker(_db) and the listeners below run with it already set.
+                mDatabase = _db;
+                internalInitInvalidationTracker(_db);
+                if (mCallbacks != null) {
+                    for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+                        mCallbacks.get(_i).onOpen(_db);
                     }
                 }
             }
 
             @Override
-            public void e(d.t.a.b _db) {
+            public void onPostMigrate(SupportSQLiteDatabase _db) {
             }
 
             @Override
-            public void f(d.t.a.b _db) {
-                androidx.room.x.c.a(_db);
+            public void onPreMigrate(SupportSQLiteDatabase _db) {
+                DBUtil.dropFtsSyncTriggers(_db);
             }
 
             @Override
-            protected n.b g(d.t.a.b _db) {
+            protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 // Each table's expected shape is compared with the shape found in the file. The
                 // first mismatch returns false with an Expected/Found message, and the remaining
                 // tables are not checked.
-                final HashMap<String, e_2.a> _columnsMonthlyInflationIndex =
-                        new HashMap<String, e_2.a>(3);
+                final HashMap<String, TableInfo.Column> _columnsMonthlyInflationIndex =
+                        new HashMap<String, TableInfo.Column>(3);
                 // These entries must mirror the CREATE TABLE statement above in name, type and key
                 // order. Otherwise a file created by that very statement fails this check.
-                _columnsMonthlyInflationIndex.put("Year", new e_2.a("Year", "INTEGER", true, 1, null, 1));
-                _columnsMonthlyInflationIndex.put("Month", new e_2.a("Month", "INTEGER", true, 2, null, 1));
-                _columnsMonthlyInflationIndex.put("Index", new e_2.a("Index", "REAL", true, 0, null, 1));
+                _columnsMonthlyInflationIndex.put("Year", new TableInfo.Column("Year", "INTEGER", true, 1, null, 1));
+                _columnsMonthlyInflationIndex.put("Month", new TableInfo.Column("Month", "INTEGER", true, 2, null, 1));
+                _columnsMonthlyInflationIndex.put("Index", new TableInfo.Column("Index", "REAL", true, 0, null, 1));
                 // No foreign keys or indices are expected, so the CREATE statements above must
                 // declare none either.
-                final HashSet<e_2.b> _foreignKeysMonthlyInflationIndex = new HashSet<e_2.b>(0);
-                final HashSet<e_2.d_2> _indicesMonthlyInflationIndex = new HashSet<e_2.d_2>(0);
-                final e_2 _infoMonthlyInflationIndex = new e_2("MonthlyInflationIndex", _columnsMonthlyInflationIndex, _foreignKeysMonthlyInflationIndex, _indicesMonthlyInflationIndex);
-                final e_2 _existingMonthlyInflationIndex = e_2.a(_db, "MonthlyInflationIndex");
+                final HashSet<TableInfo.ForeignKey> _foreignKeysMonthlyInflationIndex = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesMonthlyInflationIndex = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoMonthlyInflationIndex = new TableInfo("MonthlyInflationIndex", _columnsMonthlyInflationIndex, _foreignKeysMonthlyInflationIndex, _indicesMonthlyInflationIndex);
+                final TableInfo _existingMonthlyInflationIndex = TableInfo.read(_db, "MonthlyInflationIndex");
                 if (! _infoMonthlyInflationIndex.equals(_existingMonthlyInflationIndex)) {
-                    return new n.b(false, "MonthlyInflationIndex(com.ixvozo.calculations.models.MonthlyInflationIndex).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "MonthlyInflationIndex(com.ixvozo.calculations.models.MonthlyInflationIndex).\n"
                             + " Expected:\n" + _infoMonthlyInflationIndex + "\n"
                             + " Found:\n" + _existingMonthlyInflationIndex);
                 }
-                final HashMap<String, e_2.a> _columnsYearlyInflationIndex =
-                        new HashMap<String, e_2.a>(2);
-                _columnsYearlyInflationIndex.put("Year", new e_2.a("Year", "INTEGER", true, 1, null, 1));
-                _columnsYearlyInflationIndex.put("Index", new e_2.a("Index", "REAL", true, 0, null, 1));
-                final HashSet<e_2.b> _foreignKeysYearlyInflationIndex = new HashSet<e_2.b>(0);
-                final HashSet<e_2.d_2> _indicesYearlyInflationIndex = new HashSet<e_2.d_2>(0);
-                final e_2 _infoYearlyInflationIndex = new e_2("YearlyInflationIndex", _columnsYearlyInflationIndex, _foreignKeysYearlyInflationIndex, _indicesYearlyInflationIndex);
-                final e_2 _existingYearlyInflationIndex = e_2.a(_db, "YearlyInflationIndex");
+                final HashMap<String, TableInfo.Column> _columnsYearlyInflationIndex =
+                        new HashMap<String, TableInfo.Column>(2);
+                _columnsYearlyInflationIndex.put("Year", new TableInfo.Column("Year", "INTEGER", true, 1, null, 1));
+                _columnsYearlyInflationIndex.put("Index", new TableInfo.Column("Index", "REAL", true, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysYearlyInflationIndex = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesYearlyInflationIndex = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoYearlyInflationIndex = new TableInfo("YearlyInflationIndex", _columnsYearlyInflationIndex, _foreignKeysYearlyInflationIndex, _indicesYearlyInflationIndex);
+                final TableInfo _existingYearlyInflationIndex = TableInfo.read(_db, "YearlyInflationIndex");
                 if (! _infoYearlyInflationIndex.equals(_existingYearlyInflationIndex)) {
-                    return new n.b(false, "YearlyInflationIndex(com.ixvozo.calculations.models.YearlyInflationIndex).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "YearlyInflationIndex(com.ixvozo.calculations.models.YearlyInflationIndex).\n"
                             + " Expected:\n" + _infoYearlyInflationIndex + "\n"
                             + " Found:\n" + _existingYearlyInflationIndex);
                 }
-                final HashMap<String, e_2.a> _columnsCoinData =
-                        new HashMap<String, e_2.a>(2);
-                _columnsCoinData.put("Date", new e_2.a("Date", "INTEGER", true, 1, null, 1));
-                _columnsCoinData.put("Price", new e_2.a("Price", "INTEGER", true, 0, null, 1));
-                final HashSet<e_2.b> _foreignKeysCoinData = new HashSet<e_2.b>(0);
-                final HashSet<e_2.d_2> _indicesCoinData = new HashSet<e_2.d_2>(0);
-                final e_2 _infoCoinData = new e_2("CoinData", _columnsCoinData, _foreignKeysCoinData, _indicesCoinData);
-                final e_2 _existingCoinData = e_2.a(_db, "CoinData");
+                final HashMap<String, TableInfo.Column> _columnsCoinData =
+                        new HashMap<String, TableInfo.Column>(2);
+                _columnsCoinData.put("Date", new TableInfo.Column("Date", "INTEGER", true, 1, null, 1));
+                _columnsCoinData.put("Price", new TableInfo.Column("Price", "INTEGER", true, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysCoinData = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesCoinData = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoCoinData = new TableInfo("CoinData", _columnsCoinData, _foreignKeysCoinData, _indicesCoinData);
+                final TableInfo _existingCoinData = TableInfo.read(_db, "CoinData");
                 if (! _infoCoinData.equals(_existingCoinData)) {
-                    return new n.b(false, "CoinData(com.ixvozo.calculations.models.CoinData).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "CoinData(com.ixvozo.calculations.models.CoinData).\n"
                             + " Expected:\n" + _infoCoinData + "\n"
                             + " Found:\n" + _existingCoinData);
                 }
                 // Reached only when all three tables match.
-                return new n.b(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "fc778d6eab43940d6f6846214296cfa5", "50b0208bc71eda38ec7c1e067f26af85");
-        final d.t.a.c.b.a _sqliteConfigBuilder = d.t.a.c.b.a(configuration.b);
-        _sqliteConfigBuilder.c(configuration.c);
-        _sqliteConfigBuilder.b(_openCallback);
-        final d.t.a.c.b _sqliteConfig = _sqliteConfigBuilder.a();
-        return configuration.a.a(_sqliteConfig);
+        final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+        _sqliteConfigBuilder.name(configuration.name);
+        _sqliteConfigBuilder.callback(_openCallback);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _sqliteConfigBuilder.build();
+        return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     }
 
     @Override
-    protected i_2 f() {
+    protected InvalidationTracker createInvalidationTracker() {
         // No shadow tables or views exist; only the three named tables are tracked.
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-        return new i_2(this, _shadowTablesMap, _viewTables, "MonthlyInflationIndex","YearlyInflationIndex","CoinData");
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "MonthlyInflationIndex","YearlyInflationIndex","CoinData");
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `MonthlyInflationIndex`");
+            _db.execSQL("DELETE FROM `YearlyInflationIndex`");
+            _db.execSQL("DELETE FROM `CoinData`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override

@@ -4,13 +4,13 @@ import androidx.lifecycle.LiveData;
 
 import app.inheritance.CoinData;
 
-import i.s;
-import i.v.d_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
 public interface CoinDao {
-    Object insertAll(List<CoinData> data, d_2<? super s> cont);
+    Object insertAll(List<CoinData> data, Continuation<? super Unit> cont);
 
     /**
      * Yields the row with the greatest Date, or null when the table is empty.

@@ -3,36 +3,39 @@ package com.ixvozo.calculations.db;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.e_2;
-import androidx.room.l_2;
-import androidx.room.o;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import app.inheritance.CoinData;
 
-import d.t.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import i.s;
-import i.v.d_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 import java.util.concurrent.Callable;
 
 public final class CoinDaoImpl implements CoinDao {
-    private final l_2 database;
-    private final e_2<CoinData> coinInsertionAdapter;
+    private final RoomDatabase database;
+    private final EntityInsertionAdapter<CoinData> coinInsertionAdapter;
 
-    public CoinDaoImpl(l_2 database){
+    public CoinDaoImpl(RoomDatabase database){
         this.database = database;
-        this.coinInsertionAdapter = new e_2<CoinData>(database){
+        this.coinInsertionAdapter = new EntityInsertionAdapter<CoinData>(database){
             
-            public String d() {
+            public String createQuery() {
                 // A row whose Date already exists replaces the stored price.
                 return "INSERT OR REPLACE INTO `CoinData` (`Date`,`Price`) VALUES (?,?)";
             }
 
             
             // Bind positions 1 and 2 follow the column order in the INSERT text above.
-            public void g(f_2 stmnt, CoinData entity) {
+            public void bind(SupportSQLiteStatement stmnt, CoinData entity) {
                 stmnt.bindLong(1, entity.getDate());
                 stmnt.bindLong(2, entity.getPrice());
             }
@@ -40,18 +43,18 @@ public final class CoinDaoImpl implements CoinDao {
     }
 
     
-    public Object insertAll(List<CoinData> coinData, d_2<? super s> cont) {
-        return androidx.room.a.a(database, true, new Callable<s>() {
-            public s call() {
+    public Object insertAll(List<CoinData> coinData, Continuation<? super Unit> cont) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
+            public Unit call() {
                 // v() is reached only after every row in the list was inserted. h() in the finally
                 // block runs even when one of them throws.
-                database.c();
+                database.beginTransaction();
                 try {
-                    coinInsertionAdapter.h(coinData);
-                    database.v();
-                    return s.a;
+                    coinInsertionAdapter.insert(coinData);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.h();
+                    database.endTransaction();
                 }
             }
         }, cont);
@@ -59,18 +62,18 @@ public final class CoinDaoImpl implements CoinDao {
 
     @Override
     public LiveData<CoinData> getLatestCoin() {
-        final o _statement =
-                o.f("SELECT * FROM CoinData ORDER BY Date DESC LIMIT 1", 0);
-        return database.k().d(new String[]{"CoinData"},
+        final RoomSQLiteQuery _statement =
+                RoomSQLiteQuery.acquire("SELECT * FROM CoinData ORDER BY Date DESC LIMIT 1", 0);
+        return database.getInvalidationTracker().createLiveData(new String[]{"CoinData"},
                 false, new Callable<CoinData>() {
             @Override
             public CoinData call() {
                 Cursor _cursor =
-                        androidx.room.x.c.b(database, _statement, false, null);
+                        DBUtil.query(database, _statement, false, null);
                 CoinData _result = null;
                 try {
-                    final int _cursorIndexOfDate = androidx.room.x.b.b(_cursor, "Date");
-                    final int _cursorIndexOfPrice = androidx.room.x.b.b(_cursor, "Price");
+                    final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "Date");
+                    final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "Price");
                     // An empty table skips this block and leaves the result null.
                     if(_cursor.moveToFirst()) {
                         final long _tmpDate = _cursor.getLong(_cursorIndexOfDate);
@@ -88,7 +91,7 @@ public final class CoinDaoImpl implements CoinDao {
             protected void finalize() {
                 // The statement is released only when this callable is finalized, so every run of
                 // call() reuses it.
-                _statement.m();
+                _statement.release();
             }
         });
     }

@@ -5,8 +5,8 @@ import androidx.lifecycle.LiveData;
 import app.inheritance.MonthlyInflationIndex;
 import app.inheritance.YearlyInflationIndex;
 
-import i.s;
-import i.v.d_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public interface InflationIndexDao {
     /**
      * Inserting a year and month that already exist replaces their index.
      */
-    Object insertMonthly(MonthlyInflationIndex index, d_2<? super s> cont);
+    Object insertMonthly(MonthlyInflationIndex index, Continuation<? super Unit> cont);
 
     LiveData<List<YearlyInflationIndex>> getYearlyIndexes();
 }

@@ -3,17 +3,20 @@ package com.ixvozo.calculations.db;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.e_2;
-import androidx.room.l_2;
-import androidx.room.o;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import app.inheritance.MonthlyInflationIndex;
 import app.inheritance.YearlyInflationIndex;
 
-import d.t.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import i.s;
-import i.v.d_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,14 +27,14 @@ import java.util.concurrent.Callable;
  * adapter exists for them.
  */
 public final class InflationIndexDaoImpl implements InflationIndexDao {
-    private final l_2 database;
-    private final e_2<MonthlyInflationIndex> monthlyInsertionAdapter;
+    private final RoomDatabase database;
+    private final EntityInsertionAdapter<MonthlyInflationIndex> monthlyInsertionAdapter;
 
-    public InflationIndexDaoImpl(l_2 database){
+    public InflationIndexDaoImpl(RoomDatabase database){
         this.database = database;
-        this.monthlyInsertionAdapter = new e_2<MonthlyInflationIndex> (database){
+        this.monthlyInsertionAdapter = new EntityInsertionAdapter<MonthlyInflationIndex> (database){
             
-            public String d() {
+            public String createQuery() {
                 // A row for an existing (Year, Month) pair is replaced, so re-inserting a month
                 // updates its Index.
                 return "INSERT OR REPLACE INTO `MonthlyInflationIndex` (`Year`,`Month`,`Index`) VALUES (?,?,?)";
@@ -40,7 +43,7 @@ public final class InflationIndexDaoImpl implements InflationIndexDao {
             
             // Positions 1 to 3 follow the column order in the INSERT text. Year and Month are
             // bound as longs but read back with getInt.
-            public void g(f_2 stmnt, MonthlyInflationIndex entity) {
+            public void bind(SupportSQLiteStatement stmnt, MonthlyInflationIndex entity) {
                 stmnt.bindLong(1, entity.getYear());
                 stmnt.bindLong(2, entity.getMonth());
                 stmnt.bindDouble(3, entity.getIndex());
@@ -50,20 +53,20 @@ public final class InflationIndexDaoImpl implements InflationIndexDao {
 
     
     public LiveData<List<MonthlyInflationIndex>> getMonthlyIndexes() {
-        final o _statement =
-          o.f("SELECT * FROM MonthlyInflationIndex", 0);
-        return database.k().d(new String[]{"MonthlyInflationIndex"},
+        final RoomSQLiteQuery _statement =
+          RoomSQLiteQuery.acquire("SELECT * FROM MonthlyInflationIndex", 0);
+        return database.getInvalidationTracker().createLiveData(new String[]{"MonthlyInflationIndex"},
                 false, new Callable<List<MonthlyInflationIndex>>() {
                     @Override
                     public List<MonthlyInflationIndex> call() {
                         Cursor _cursor =
-                                androidx.room.x.c.b(database, _statement, false, null);
+                                DBUtil.query(database, _statement, false, null);
                         try {
                             // Column positions are looked up by name on each run, so the column
                             // order of SELECT * does not matter.
-                            final int _cursorIndexOfYear = androidx.room.x.b.b(_cursor, "Year");
-                            final int _cursorIndexOfMonth = androidx.room.x.b.b(_cursor, "Month");
-                            final int _cursorIndexOfIndex = androidx.room.x.b.b(_cursor, "Index");
+                            final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "Year");
+                            final int _cursorIndexOfMonth = CursorUtil.getColumnIndexOrThrow(_cursor, "Month");
+                            final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "Index");
                             // Presized to the row count. An empty table gives an empty list, never
                             // null.
                             final List<MonthlyInflationIndex> _result = new ArrayList<MonthlyInflationIndex>(_cursor.getCount());
@@ -88,25 +91,25 @@ public final class InflationIndexDaoImpl implements InflationIndexDao {
                     // The statement is released only when this callable is finalized, so every run
                     // of call() reuses it.
                     protected void finalize() {
-                        _statement.m();
+                        _statement.release();
                     }
                 });
     }
 
     
     public Object insertMonthly(MonthlyInflationIndex monthlyInflationIndex,
-                                d_2<? super s> cont) {
-        return androidx.room.a.a(database, true, new Callable<s>() {
-            public s call() {
-                database.c();
+                                Continuation<? super Unit> cont) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
+            public Unit call() {
+                database.beginTransaction();
                 try {
                     // v() is reached only after the insert succeeds. h() in the finally block runs
                     // either way.
-                    monthlyInsertionAdapter.i(monthlyInflationIndex);
-                    database.v();
-                    return s.a;
+                    monthlyInsertionAdapter.insert(monthlyInflationIndex);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.h();
+                    database.endTransaction();
                 }
             }
         }, cont);
@@ -115,17 +118,17 @@ public final class InflationIndexDaoImpl implements InflationIndexDao {
     @Override
     public LiveData<List<YearlyInflationIndex>> getYearlyIndexes() {
         // Same pattern as getMonthlyIndexes: no ORDER BY, and an empty table yields an empty list.
-        final o _statement =
-                o.f("SELECT * FROM YearlyInflationIndex", 0);
-        return database.k().d(new String[]{"YearlyInflationIndex"},
+        final RoomSQLiteQuery _statement =
+                RoomSQLiteQuery.acquire("SELECT * FROM YearlyInflationIndex", 0);
+        return database.getInvalidationTracker().createLiveData(new String[]{"YearlyInflationIndex"},
                 false, new Callable<List<YearlyInflationIndex>>() {
                     @Override
                     public List<YearlyInflationIndex> call() {
                         Cursor _cursor =
-                                androidx.room.x.c.b(database, _statement, false, null);
+                                DBUtil.query(database, _statement, false, null);
                         try {
-                            final int _cursorIndexOfYear = androidx.room.x.b.b(_cursor, "Year");
-                            final int _cursorIndexOfIndex = androidx.room.x.b.b(_cursor, "Index");
+                            final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "Year");
+                            final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "Index");
                             final List<YearlyInflationIndex> _result = new ArrayList<YearlyInflationIndex>(_cursor.getCount());
                             while(_cursor.moveToNext()) {
                                 final YearlyInflationIndex _item;
@@ -146,7 +149,7 @@ public final class InflationIndexDaoImpl implements InflationIndexDao {
                     // The statement is released only when this callable is finalized, so every run
                     // of call() reuses it.
                     protected void finalize() {
-                        _statement.m();
+                        _statement.release();
                     }
                 });
     }

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import app.base.calc.LayoutIds;
+import com.blackOak.ixvozo.R;
 import app.ids.ViewIds;
 import app.ui.adapter.EstatePagerAdapter;
 
@@ -23,7 +23,7 @@ public final class EstateTransferFragment extends Fragment {
     private HashMap _$_findViewCache;
 
     public EstateTransferFragment() {
-        super(LayoutIds.fragment_estate_transfer);
+        super(R.layout.fragment_estate_transfer);
     }
 
     public void _$_clearFindViewByIdCache() {

@@ -8,8 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 
-import app.base.calc.LayoutIds;
-import app.base.calc.StringIds;
+import com.blackOak.ixvozo.R;
 import app.ids.ViewIds;
 import app.ui.dialog.ResultDialogFragment;
 import app.util.ThousandSeparatorWatcher;
@@ -25,7 +24,7 @@ public final class Gov5PercentFragment extends Fragment {
     private HashMap viewCache;
 
     public Gov5PercentFragment() {
-        super(LayoutIds.fragment_gov_5_percent);
+        super(R.layout.fragment_gov_5_percent);
     }
 
     public void _$_clearFindViewByIdCache() {
@@ -88,10 +87,10 @@ public final class Gov5PercentFragment extends Fragment {
         // Long.parseLong needs the normalized text to be an optional sign and digits that fit in a
         // long. Validation only guarantees it is not blank.
         long fivePercentOf = fivePercentOf(Long.parseLong(ValidationKt.getNormalizedText(textInputLayout)));
-        String title = getString(StringIds.fragment_title_gov_5_percent);
+        String title = getString(R.string.fragment_title_gov_5_percent);
         // "%,d" groups digits using the default locale, so 61728 becomes "61,728" in an English
         // locale.
-        String message = String.format("%,d %s", fivePercentOf, getString(StringIds.label_text_currency_unit));
+        String message = String.format("%,d %s", fivePercentOf, getString(R.string.label_text_currency_unit));
         ResultDialogFragment.Companion.newInstance(title, message).show(getParentFragmentManager(), "dialog");
     }
 
@@ -109,7 +108,7 @@ public final class Gov5PercentFragment extends Fragment {
                 ((TextInputLayout) childAt).setError(null);
             }
         }
-        String errorMessage = getString(StringIds.dialog_message_error_empty_input);
+        String errorMessage = getString(R.string.dialog_message_error_empty_input);
         TextInputLayout textInputLayout = (TextInputLayout) _$_findCachedViewById(ViewIds.input_amount);
         String normalizedText = ValidationKt.getNormalizedText(textInputLayout);
         TextInputLayout textInputLayout2 = (TextInputLayout) _$_findCachedViewById(ViewIds.input_amount);

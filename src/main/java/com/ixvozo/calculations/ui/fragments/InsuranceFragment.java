@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import app.modules.calculations.LayoutIds;
+import com.blackOak.ixvozo.R;
 import app.ids.ViewIds;
 import app.ui.adapter.InsurancePagerAdapter;
 
@@ -71,6 +71,6 @@ public final class InsuranceFragment extends Fragment {
    }
 
    public InsuranceFragment() {
-      super(LayoutIds.fragment_insurance);
+      super(R.layout.fragment_insurance);
    }
 }

@@ -10,8 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 
-import app.modules.calculations.LayoutIds;
-import app.modules.calculations.StringIds;
+import com.blackOak.ixvozo.R;
 import app.ids.ViewIds;
 import app.ui.dialog.ResultDialogFragment;
 import app.util.ThousandSeparatorWatcher;
@@ -28,7 +27,7 @@ public final class JudgmentWageFragment extends Fragment {
    private HashMap viewCache;
 
    public JudgmentWageFragment() {
-      super(LayoutIds.fragment_judgment_wage);
+      super(R.layout.fragment_judgment_wage);
    }
 
    /**
@@ -75,7 +74,7 @@ public final class JudgmentWageFragment extends Fragment {
          }
       }
 
-      String emptyError = this.getString(StringIds.dialog_message_error_empty_input);
+      String emptyError = this.getString(R.string.dialog_message_error_empty_input);
       TextInputLayout amountLayout = (TextInputLayout)this.getCachedView(ViewIds.input_amount);
       int visibility = amountLayout.getVisibility();
       int visible = 0;
@@ -110,8 +109,8 @@ public final class JudgmentWageFragment extends Fragment {
          wage = this.calculateWage(Long.parseLong(ValidationKt.getNormalizedText(amountLayout)));
       }
 
-      String title = this.getString(StringIds.fragment_title_judgment_wage);
-      String message = this.getString(StringIds.label_text_currency_unit);
+      String title = this.getString(R.string.fragment_title_judgment_wage);
+      String message = this.getString(R.string.label_text_currency_unit);
       Object[] formatArgs = new Object[]{wage, message};
       // %,d groups thousands using the default locale.
       message = String.format("%,d %s", Arrays.copyOf(formatArgs, formatArgs.length));

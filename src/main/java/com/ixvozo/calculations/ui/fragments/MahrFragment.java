@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import app.modules.calculations.LayoutIds;
+import com.blackOak.ixvozo.R;
 import app.ids.ViewIds;
 import app.ui.adapter.MahrPagerAdapter;
 
@@ -23,7 +23,7 @@ public final class MahrFragment extends Fragment {
    private HashMap viewCache;
 
    public MahrFragment() {
-      super(LayoutIds.fragment_mahr);
+      super(R.layout.fragment_mahr);
    }
 
    @Override

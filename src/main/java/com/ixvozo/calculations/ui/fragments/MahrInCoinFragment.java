@@ -18,7 +18,7 @@ import app.calculation.viewmodel.MahrInCoinViewModel;
 import app.calculation.viewmodel.RepositoryDaoViewModelFactory;
 import app.data.model.Resource;
 import app.data.model.ResourceStatus;
-import app.ids.R;
+import com.blackOak.ixvozo.R;
 import app.ids.ViewIds;
 import app.inheritance.CoinData;
 import app.repository.CoinRepository;
@@ -84,7 +84,7 @@ public final class MahrInCoinFragment extends Fragment {
     private final void showMahrDialog() {
         // Without premium access the user is sent to the shop deep link and nothing is computed.
         if(!PremiumManager.hasPremiumAccess(PremiumType.MAHR)) {
-            NavController navController = androidx.navigation.fragment.a.a(this);
+            NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(this);
             Uri destination = Uri.parse("shop://premium");
             navController.navigate(destination);
             return;
@@ -100,7 +100,7 @@ public final class MahrInCoinFragment extends Fragment {
         // "%,d" groups digits with the default locale's separator, e.g. 12500000 becomes
         // "12,500,000" in an English locale.
         String message = String.format("%,d %s", Arrays.copyOf(formatArgs, formatArgs.length));
-        ResultDialogFragment.Companion.newInstance(title, message).u2(this.i0(), "dialog");
+        ResultDialogFragment.Companion.newInstance(title, message).show(this.getParentFragmentManager(), "dialog");
     }
 
     private final void setLoading(boolean isLoading) {
@@ -111,9 +111,9 @@ public final class MahrInCoinFragment extends Fragment {
         LottieAnimationView animLoading = (LottieAnimationView)this.findCachedView(ViewIds.anim_loading);
         animLoading.setVisibility(isLoading?0:4);
         if(isLoading) {
-            ((LottieAnimationView)this.findCachedView(ViewIds.anim_loading)).p();
+            ((LottieAnimationView)this.findCachedView(ViewIds.anim_loading)).playAnimation();
         } else {
-            ((LottieAnimationView)this.findCachedView(ViewIds.anim_loading)).h();
+            ((LottieAnimationView)this.findCachedView(ViewIds.anim_loading)).cancelAnimation();
         }
 
     }
@@ -255,7 +255,7 @@ public final class MahrInCoinFragment extends Fragment {
         @Override
         public final RepositoryDaoViewModelFactory invoke() {
             CoinRepository repository = new CoinRepository();
-            CalculationDatabase.CalculationDatabaseProvider databaseProvider = CalculationDatabase.Companion;
+            CalculationDatabase.CalculationDatabaseProvider databaseProvider = CalculationDatabase.companion;
             Context context = MahrInCoinFragment.this.requireContext();
             CoinDao coinDao = databaseProvider.getDatabase(context).coinDao();
             return new RepositoryDaoViewModelFactory(repository, coinDao);

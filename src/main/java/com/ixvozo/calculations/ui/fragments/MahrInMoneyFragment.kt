@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import app.calculation.main.R
+import com.blackOak.ixvozo.R
 import app.calculation.viewmodel.ConversionViewModel
 import app.calculation.viewmodel.ConversionViewModelFactory
 import app.ui.dialog.ResultDialogFragment
@@ -28,7 +28,7 @@ class MahrInMoneyFragment : Fragment(R.layout.fragment_mahr_in_money) {
      */
     private val viewModel: ConversionViewModel by viewModels {
         ConversionViewModelFactory(
-            CalculationDatabase.getDatabase(requireContext()).getInflationIndexDao()
+            CalculationDatabase.getDatabase(requireContext()).inflationIndexDao()
         )
     }
 

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import app.modules.calculations.LayoutIds;
+import com.blackOak.ixvozo.R;
 import app.ids.ViewIds;
 import app.ui.adapter.YearlyMonthlyPagerAdapter;
 
@@ -23,7 +23,7 @@ public final class PaymentDelayFragment extends Fragment {
    private HashMap viewCache;
 
    public PaymentDelayFragment() {
-      super(LayoutIds.fragment_payment_delay);
+      super(R.layout.fragment_payment_delay);
    }
 
    @Override

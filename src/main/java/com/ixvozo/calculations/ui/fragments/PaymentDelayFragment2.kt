@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.forEach
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import com.ixvozo.calculations.R
+import com.blackOak.ixvozo.R
 import com.ixvozo.calculations.db.CalculationDatabase
 import app.ui.dialog.ResultDialogFragment
 import app.calculation.viewmodel.RatioViewModel

@@ -13,8 +13,8 @@ import androidx.navigation.fragment.findNavController
 import com.airbnb.lottie.LottieAnimationView
 import com.ixvozo.calculations.db.CalculationDatabase
 import com.google.android.material.textfield.TextInputLayout
-import app.core.calculation.LayoutIds
-import app.core.calculation.StringIds
+import com.blackOak.ixvozo.R.layout as LayoutIds
+import com.blackOak.ixvozo.R.string as StringIds
 import app.ids.ViewIds
 import app.calculation.viewmodel.DaoRepositoryViewModelFactory
 import app.calculation.viewmodel.PaymentDelayMonthlyViewModel

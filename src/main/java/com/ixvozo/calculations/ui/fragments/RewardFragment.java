@@ -9,8 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import app.modules.calculations.LayoutIds;
-import app.modules.calculations.StringIds;
+import com.blackOak.ixvozo.R;
 import app.ids.ViewIds;
 import app.ui.dialog.ResultDialogFragment;
 import app.util.TextExtensionsKt;
@@ -29,7 +28,7 @@ public final class RewardFragment extends Fragment {
    private HashMap viewCache;
 
    public RewardFragment() {
-      super(LayoutIds.fragment_reward);
+      super(R.layout.fragment_reward);
    }
 
    private final long maxNewYearReward(float years) {
@@ -78,7 +77,7 @@ public final class RewardFragment extends Fragment {
       TextInputLayout salaryLayout = (TextInputLayout)this.getCachedView(ViewIds.input_salary);
       if (StringsKt.isBlank(ValidationKt.getNormalizedText(salaryLayout))) {
          TextInputLayout errorLayout = (TextInputLayout)this.getCachedView(ViewIds.input_salary);
-         errorLayout.setError(this.getString(StringIds.dialog_message_error_empty_input));
+         errorLayout.setError(this.getString(R.string.dialog_message_error_empty_input));
          return false;
       } else {
          return true;
@@ -101,12 +100,12 @@ public final class RewardFragment extends Fragment {
       int years = ((MyNumberPicker)this.getCachedView(ViewIds.np_years)).getValue();
       int months = ((MyNumberPicker)this.getCachedView(ViewIds.np_months)).getValue();
       int days = ((MyNumberPicker)this.getCachedView(ViewIds.np_days)).getValue();
-      String title = this.getString(StringIds.fragment_title_reward);
-      String currency = this.getString(StringIds.label_text_currency_unit);
+      String title = this.getString(R.string.fragment_title_reward);
+      String currency = this.getString(R.string.label_text_currency_unit);
       String message;
       // Salaries below the legal minimum get no reward
       if (salary < 2335427L) {
-         String lowSalaryInfo = this.getString(StringIds.dialog_message_info_low_salary, title);
+         String lowSalaryInfo = this.getString(R.string.dialog_message_info_low_salary, title);
          // Shows a zero amount with the low-salary note, and the service pickers are not read.
          Object[] formatArgs = new Object[]{0, currency, lowSalaryInfo};
          message = String.format("%,d %s\n\n%s", Arrays.copyOf(formatArgs, formatArgs.length));
@@ -115,11 +114,11 @@ public final class RewardFragment extends Fragment {
          long yearly = this.yearlyReward(salary, serviceYears);
          long minReward = this.minNewYearReward(serviceYears);
          long maxReward = this.maxNewYearReward(serviceYears);
-         String maxLabel = this.getString(StringIds.label_text_new_year_reward_max);
-         String minLabel = this.getString(StringIds.label_text_new_year_reward_min);
+         String maxLabel = this.getString(R.string.label_text_new_year_reward_max);
+         String minLabel = this.getString(R.string.label_text_new_year_reward_min);
          // The arguments follow the format's order: the yearly amount, then the minimum, then the
          // maximum, each followed by the currency.
-         message = String.format("%s: %,d %s\n%s: %,d %s\n%s: %,d %s", Arrays.copyOf(new Object[]{this.getString(StringIds.label_text_yearly_reward), yearly, currency, minLabel, minReward, currency, maxLabel, maxReward, currency}, 9));
+         message = String.format("%s: %,d %s\n%s: %,d %s\n%s: %,d %s", Arrays.copyOf(new Object[]{this.getString(R.string.label_text_yearly_reward), yearly, currency, minLabel, minReward, currency, maxLabel, maxReward, currency}, 9));
       }
 
       ResultDialogFragment dialog = ResultDialogFragment.Companion.newInstance(title, message);
@@ -179,7 +178,7 @@ public final class RewardFragment extends Fragment {
       });
       AppCompatTextView minSalaryInfo = (AppCompatTextView)this.getCachedView(ViewIds.tv_info_dialog_min_salary);
       // The amount shown is the low-salary threshold used in showRewardResult.
-      String infoText = this.getString(StringIds.dialog_info_minimum_salary, TextExtensionsKt.formatPriceLong(2335427L));
+      String infoText = this.getString(R.string.dialog_info_minimum_salary, TextExtensionsKt.formatPriceLong(2335427L));
       minSalaryInfo.setText(infoText);
    }
 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 
-import app.ids.R;
+import com.blackOak.ixvozo.R;
 import app.ids.ViewIds;
 import app.ui.dialog.ResultDialogFragment;
 import app.util.ThousandSeparatorWatcher;
@@ -72,7 +72,7 @@ public final class SaleTransferFragment extends Fragment {
         String title = getString(R.string.fragment_title_estate_transfer);
         Object[] formatArgs = new Object[]{fee, getString(R.string.label_text_currency_unit)};
         String message = String.format("%,d %s", Arrays.copyOf(formatArgs, formatArgs.length));
-        ResultDialogFragment.Companion.newInstance(title, message).u2(i0(), "dialog");
+        ResultDialogFragment.Companion.newInstance(title, message).show(getParentFragmentManager(), "dialog");
     }
 
     @Override

@@ -11,8 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 
-import app.modules.calculations.LayoutIds;
-import app.modules.calculations.StringIds;
+import com.blackOak.ixvozo.R;
 import app.ids.ViewIds;
 import app.ui.dialog.ResultDialogFragment;
 import app.util.PremiumManager;
@@ -29,7 +28,7 @@ public final class SocialSecurityInsuranceFragment extends Fragment {
     private HashMap viewCache;
 
     public SocialSecurityInsuranceFragment() {
-        super(LayoutIds.fragment_social_security_insurance);
+        super(R.layout.fragment_social_security_insurance);
     }
 
 
@@ -70,11 +69,11 @@ public final class SocialSecurityInsuranceFragment extends Fragment {
                 ((TextInputLayout) childAt).setError(null);
             }
         }
-        String errorMessage = getString(StringIds.dialog_message_error_empty_input);
+        String errorMessage = getString(R.string.dialog_message_error_empty_input);
         TextInputLayout inputSalary = (TextInputLayout) findCachedView(ViewIds.input_salary);
         // Returning false leaves the error on the field and stops the click handler before the
         // salary is parsed.
-        if (i.c0.e_2.g(ValidationKt.getNormalizedText(inputSalary))) {
+        if (kotlin.text.StringsKt.isBlank(ValidationKt.getNormalizedText(inputSalary))) {
             inputSalary.setError(errorMessage);
             return false;
         }
@@ -86,26 +85,26 @@ public final class SocialSecurityInsuranceFragment extends Fragment {
         // Runs only after validateForm accepted the field, because the click handler checks the
         // form first.
         long salary = Long.parseLong(ValidationKt.getNormalizedText(inputSalary));
-        String title = getString(StringIds.fragment_title_insurance);
+        String title = getString(R.string.fragment_title_insurance);
         long totalCost = calculateTotalCost(salary);
         long employerShare = calculateEmployerShare(salary);
         long insuredShare = calculateInsuredShare(salary);
-        String currencyUnit = getString(StringIds.label_text_currency_unit);
-        StringBuilder builder = new StringBuilder().append(getString(StringIds.label_text_insured_insurance_share)).append(": ");
+        String currencyUnit = getString(R.string.label_text_currency_unit);
+        StringBuilder builder = new StringBuilder().append(getString(R.string.label_text_insured_insurance_share)).append(": ");
         builder.append(TextExtensionsKt.formatPriceLong(insuredShare));
-        i.c0.e_2.b(builder);
-        builder.append(getString(StringIds.label_text_employer_insurance_share)).append(": ");
+        kotlin.text.StringsKt.appendln(builder);
+        builder.append(getString(R.string.label_text_employer_insurance_share)).append(": ");
         builder.append(TextExtensionsKt.formatPriceLong(employerShare));
-        i.c0.e_2.b(builder);
+        kotlin.text.StringsKt.appendln(builder);
         // The total cost goes in as a format argument of its label string, not appended after a ":
         // " separator like the two shares.
-        String message = builder.append(getString(StringIds.label_text_total_cost, TextExtensionsKt.formatPriceLong(totalCost))).toString();
-        ResultDialogFragment.Companion.newInstance(title, message).u2(i0(), "dialog");
+        String message = builder.append(getString(R.string.label_text_total_cost, TextExtensionsKt.formatPriceLong(totalCost))).toString();
+        ResultDialogFragment.Companion.newInstance(title, message).show(getParentFragmentManager(), "dialog");
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 
@@ -127,7 +126,7 @@ public final class SocialSecurityInsuranceFragment extends Fragment {
         if (view != null) {
             return view;
         }
-        View rootView = t0();
+        View rootView = getView();
         // Returns null while there is no root view. Callers cast and dereference the result
         // without checking, so they must run only while the view exists.
         if (rootView == null) {
@@ -153,7 +152,7 @@ public final class SocialSecurityInsuranceFragment extends Fragment {
                     // A valid form without premium access opens the shop deep link instead of
                     // showing the result.
                     if (!PremiumManager.hasPremiumAccess(PremiumType.BIME)) {
-                        NavController controller = androidx.navigation.fragment.a.a(SocialSecurityInsuranceFragment.this);
+                        NavController controller = androidx.navigation.fragment.NavHostFragment.findNavController(SocialSecurityInsuranceFragment.this);
                         Uri uri = Uri.parse("shop://premium");
                         controller.navigate(uri);
                     } else {
@@ -164,7 +163,7 @@ public final class SocialSecurityInsuranceFragment extends Fragment {
         });
         AppCompatTextView tvInfoDialog = (AppCompatTextView) findCachedView(ViewIds.tv_info_dialog_min_salary);
         // The amount in this info text is this fixed constant and does not depend on the input.
-        tvInfoDialog.setText(getString(StringIds.dialog_info_minimum_salary, TextExtensionsKt.formatPriceLong(2335427L)));
+        tvInfoDialog.setText(getString(R.string.dialog_info_minimum_salary, TextExtensionsKt.formatPriceLong(2335427L)));
     }
 
     public static final boolean isFormValid(SocialSecurityInsuranceFragment fragment) {

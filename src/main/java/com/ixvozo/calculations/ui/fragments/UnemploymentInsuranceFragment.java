@@ -9,8 +9,7 @@ import android.widget.RadioGroup;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 
-import app.modules.calculations.LayoutIds;
-import app.modules.calculations.StringIds;
+import com.blackOak.ixvozo.R;
 import app.ids.ViewIds;
 import app.ui.dialog.ResultDialogFragment;
 import app.util.PremiumManager;
@@ -25,7 +24,7 @@ public final class UnemploymentInsuranceFragment extends Fragment {
     private HashMap viewCache;
 
     public UnemploymentInsuranceFragment() {
-        super(LayoutIds.fragment_unemployment_insurance);
+        super(R.layout.fragment_unemployment_insurance);
     }
 
     // More than 14 days count as an extra month.
@@ -68,15 +67,15 @@ public final class UnemploymentInsuranceFragment extends Fragment {
         boolean isMarried = maritalStatusRadioGroup.getCheckedRadioButtonId() == ViewIds.rb_married;
         int totalMonths = toTotalMonths(((MyNumberPicker) findCachedView(ViewIds.np_years)).getValue(), ((MyNumberPicker) findCachedView(ViewIds.np_months)).getValue(), ((MyNumberPicker) findCachedView(ViewIds.np_days)).getValue());
         long benefitMonths = calculateBenefitMonths(totalMonths, isMarried);
-        String title = getString(StringIds.label_text_unemployment_insurance);
+        String title = getString(R.string.label_text_unemployment_insurance);
         // "%,d" groups digits using the default locale's separator.
-        String message = String.format("%,d %s", Arrays.copyOf(new Object[]{Long.valueOf(benefitMonths), getString(StringIds.label_text_month)}, 2));
-        ResultDialogFragment.Companion.newInstance(title, message).u2(i0(), "dialog");
+        String message = String.format("%,d %s", Arrays.copyOf(new Object[]{Long.valueOf(benefitMonths), getString(R.string.label_text_month)}, 2));
+        ResultDialogFragment.Companion.newInstance(title, message).show(getParentFragmentManager(), "dialog");
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 
@@ -96,7 +95,7 @@ public final class UnemploymentInsuranceFragment extends Fragment {
         if (view != null) {
             return view;
         }
-        View rootView = t0();
+        View rootView = getView();
         if (rootView == null) {
             return null;
         }
@@ -114,7 +113,7 @@ public final class UnemploymentInsuranceFragment extends Fragment {
                 // Unlike the social security form, nothing is validated here; the pickers' values
                 // are used as they stand.
                 if (!PremiumManager.hasPremiumAccess(PremiumType.BIME)) {
-                    NavController controller = androidx.navigation.fragment.a.a(UnemploymentInsuranceFragment.this);
+                    NavController controller = androidx.navigation.fragment.NavHostFragment.findNavController(UnemploymentInsuranceFragment.this);
                     Uri uri = Uri.parse("shop://premium");
                     controller.navigate(uri);
                 } else {
