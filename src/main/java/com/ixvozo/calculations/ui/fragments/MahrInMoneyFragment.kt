@@ -15,8 +15,8 @@ import app.calculation.viewmodel.ConversionViewModel
 import app.calculation.viewmodel.ConversionViewModelFactory
 import app.ui.dialog.ResultDialogFragment
 import app.util.ThousandSeparatorWatcher
-import app.calculation.common.util.getNormalizedText
-import app.calculation.common.util.showSnackbar
+import app.util.getNormalizedText
+import app.util.showSnackbar
 import com.ixvozo.calculations.db.CalculationDatabase
 import com.google.android.material.textfield.TextInputLayout
 

@@ -15,8 +15,8 @@ import app.ui.dialog.ResultDialogFragment
 import app.calculation.viewmodel.RatioViewModel
 import app.calculation.viewmodel.RatioViewModelFactory
 import app.util.ThousandSeparatorWatcher
-import com.ixvozo.common.util.getNormalizedText
-import com.ixvozo.common.util.showSnackbar
+import app.util.getNormalizedText
+import app.util.showSnackbar
 import com.google.android.material.textfield.TextInputLayout
 
 class PaymentDelayFragment2 : Fragment(R.layout.fragment_payment_delay_yearly) {
