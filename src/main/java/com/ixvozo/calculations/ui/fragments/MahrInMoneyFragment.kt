@@ -28,7 +28,7 @@ class MahrInMoneyFragment : Fragment(R.layout.fragment_mahr_in_money) {
      */
     private val viewModel: ConversionViewModel by viewModels {
         ConversionViewModelFactory(
-            CalculationDatabase.getDatabase(requireContext()).getInflationIndexDao()
+            CalculationDatabase.getDatabase(requireContext()).inflationIndexDao()
         )
     }
 
