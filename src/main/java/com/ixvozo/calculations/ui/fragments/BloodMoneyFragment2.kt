@@ -1642,7 +1642,7 @@ class BloodMoneyFragment2 : Fragment(LayoutIds.fragment_blood_money_body) {
         requireView().findViewById<TextInputLayout>(ViewIds.input_amount).error = null
         if (requireView().findViewById<TextInputLayout>(ViewIds.input_amount).isVisible) {
             val amount =
-                getNormalizedText(requireView().findViewById<TextInputLayout>(ViewIds.input_amount))
+                requireView().findViewById<TextInputLayout>(ViewIds.input_amount).getNormalizedText()
 
             // A blank value is rejected before parsing, so the number conversion below only runs
             // on non-blank text.
@@ -1676,7 +1676,7 @@ class BloodMoneyFragment2 : Fragment(LayoutIds.fragment_blood_money_body) {
             // Divides the entered value by 100. For example, percent 250 and amount 2 give 250 * 2
             // / 100 = 5.0. The Float is widened to Double, so the product is a Double.
             result = percent *
-                    getNormalizedText(requireView().findViewById<TextInputLayout>(ViewIds.input_amount)).toFloat() / 100.0
+                    requireView().findViewById<TextInputLayout>(ViewIds.input_amount).getNormalizedText().toFloat() / 100.0
         }
 
         // toLong truncates toward zero instead of rounding, so a product such as 54,977,999.99
@@ -1684,7 +1684,7 @@ class BloodMoneyFragment2 : Fragment(LayoutIds.fragment_blood_money_body) {
         val value = (3300000.0 * result).toLong()
         // The dialog title is the type text the user selected, not the category.
         val title =
-            getNormalizedText(requireView().findViewById<TextInputLayout>(ViewIds.input_blood_money_type))
+            requireView().findViewById<TextInputLayout>(ViewIds.input_blood_money_type).getNormalizedText()
 
         // Items without blood money show their explanatory note instead of an amount
         val message = if (percent == 0.0) {

@@ -69,21 +69,21 @@ class NotaryServicesFragment : Fragment(R.layout.fragment_notary_services) {
         // marked.
         for (i in 0 until formContainer.childCount) { (formContainer.getChildAt(i) as? TextInputLayout)?.error = null }
         val errorMsg = getString(R.string.dialog_message_error_empty_input)
-        if (getNormalizedText(requireView().findViewById<TextInputLayout>(R.id.input_service_type)).isBlank()) { requireView().findViewById<TextInputLayout>(R.id.input_service_type).error = errorMsg; return false }
-        if (getNormalizedText(requireView().findViewById<TextInputLayout>(R.id.input_document_type)).isBlank()) { requireView().findViewById<TextInputLayout>(R.id.input_document_type).error = errorMsg; return false }
+        if (requireView().findViewById<TextInputLayout>(R.id.input_service_type).getNormalizedText().isBlank()) { requireView().findViewById<TextInputLayout>(R.id.input_service_type).error = errorMsg; return false }
+        if (requireView().findViewById<TextInputLayout>(R.id.input_document_type).getNormalizedText().isBlank()) { requireView().findViewById<TextInputLayout>(R.id.input_document_type).error = errorMsg; return false }
         // A hidden value field is skipped, since it only appears for service type 0.
-        if (requireView().findViewById<TextInputLayout>(R.id.input_promissory_note_value).visibility == View.VISIBLE) { if (getNormalizedText(requireView().findViewById<TextInputLayout>(R.id.input_promissory_note_value)).isBlank()) { requireView().findViewById<TextInputLayout>(R.id.input_promissory_note_value).error = errorMsg; return false } }
+        if (requireView().findViewById<TextInputLayout>(R.id.input_promissory_note_value).visibility == View.VISIBLE) { if (requireView().findViewById<TextInputLayout>(R.id.input_promissory_note_value).getNormalizedText().isBlank()) { requireView().findViewById<TextInputLayout>(R.id.input_promissory_note_value).error = errorMsg; return false } }
         return true
     }
 
     private fun runCalculation() {
         val serviceType = (requireView().findViewById<TextInputLayout>(R.id.input_service_type).editText as AutoCompleteTextView).selectedPosition
         val docType = (requireView().findViewById<TextInputLayout>(R.id.input_document_type).editText as AutoCompleteTextView).selectedPosition
-        val docName = getNormalizedText(requireView().findViewById<TextInputLayout>(R.id.input_document_type))
+        val docName = requireView().findViewById<TextInputLayout>(R.id.input_document_type).getNormalizedText()
         // Validation only guarantees the field is non-blank, and toLong throws on anything that
         // isn't a plain integer. The field is read only for service 0, the only case in which it
         // is shown.
-        val promissoryValue = if (serviceType == 0) getNormalizedText(requireView().findViewById<TextInputLayout>(R.id.input_promissory_note_value)).toLong() else 0L
+        val promissoryValue = if (serviceType == 0) requireView().findViewById<TextInputLayout>(R.id.input_promissory_note_value).getNormalizedText().toLong() else 0L
         val baseFee = getNotaryBaseFee(serviceType, docType, promissoryValue)
         // VAT is taken on the base fee alone and truncated. For example, 120000 gives 10800.
         val vat = (baseFee * 0.09).toLong()
