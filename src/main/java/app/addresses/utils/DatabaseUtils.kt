@@ -3,8 +3,10 @@ package app.addresses.utils
 import android.content.Context
 import androidx.room.Room
 import com.ixvozo.addresses.db.AddressDatabase
+import com.ixvozo.addresses.models.Bookmark
 import com.orhanobut.hawk.Hawk
 import java.io.FileOutputStream
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -52,7 +54,7 @@ suspend fun setupDatabase(context: Context, dbName: String, newDBVersion: Int) {
         // Get existing database
         val roomDb = Room.databaseBuilder(context, AddressDatabase::class.java, dbName).build()
         // Get existing bookmarks
-        val bookmarks = roomDb.cityDao().getAllBookmarks()
+        val bookmarks = suspendCoroutineUninterceptedOrReturn<List<Bookmark>> { roomDb.cityDao().getAllBookmarks(it) }
         // Closed before its files are removed and replaced.
         roomDb.close()
         // Create database
@@ -61,7 +63,7 @@ suspend fun setupDatabase(context: Context, dbName: String, newDBVersion: Int) {
         // Restore bookmarks
         val newRoomDatabase = Room.databaseBuilder(context, AddressDatabase::class.java, dbName).build()
         // Bookmarks read from the old file are written into the fresh copy.
-        newRoomDatabase.cityDao().insertBookmarks(bookmarks)
+        suspendCoroutineUninterceptedOrReturn<Unit> { newRoomDatabase.cityDao().insertBookmarks(bookmarks, it) }
         newRoomDatabase.close()
         // Save database version
         Hawk.put(dbName, newDBVersion)

@@ -53,6 +53,6 @@ public final class AddressDetailViewModel extends AndroidViewModel {
 		Intrinsics.checkNotNullParameter(application, "application");
 		// The id is fixed for the life of this view model. Showing another address takes a new
 		// instance, because this LiveData is never replaced.
-		this.address = AddressDatabase.Companion.getInstance(application).addressDao().getAddressById(addressId);
+		this.address = AddressDatabase.Companion.getDatabase(application).addressDao().getAddressById(addressId);
 	}
 }

@@ -15,6 +15,7 @@ import com.ixvozo.addresses.db.AddressDatabase
 import com.ixvozo.addresses.models.Bookmark
 import com.ixvozo.addresses.models.CatWithAddresses
 import com.ixvozo.addresses.models.Category
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.launch
 
 class AddressSharedViewModel(application: Application, dao: AddressDao) : AndroidViewModel(application) {
@@ -23,7 +24,7 @@ class AddressSharedViewModel(application: Application, dao: AddressDao) : Androi
      * the queries. It starts with no category and empty text, which lists every address.
      */
     private val searchState = MutableLiveData<Pair<Category?, String?>>(Pair(null, ""))
-    val categories by lazy { liveData { emit(dao.getCities()) } }
+    val categories by lazy { liveData { emit(suspendCoroutineUninterceptedOrReturn<List<Category>> { dao.getCities(it) }) } }
     private val pagedListConfig = PagedList.Config.Builder()
         .setEnablePlaceholders(false)
         .setPageSize(20)
@@ -64,8 +65,8 @@ class AddressSharedViewModel(application: Application, dao: AddressDao) : Androi
             val bookmark = Bookmark(item.address.id)
             val dao = AddressDatabase.getDatabase(getApplication()).cityDao()
             // Toggles from the bookmark state the item was loaded with.
-            if (item.hasBookmark()) dao.deleteBookmark(bookmark)
-            else dao.insertBookmark(bookmark)
+            if (item.hasBookmark()) suspendCoroutineUninterceptedOrReturn<Unit> { dao.deleteBookmark(bookmark, it) }
+            else suspendCoroutineUninterceptedOrReturn<Unit> { dao.insertBookmark(bookmark, it) }
         }
     }
 

@@ -10,6 +10,7 @@ import app.util.AppIntents
 import com.ixvozo.addresses.db.AddressDatabase
 import com.ixvozo.addresses.models.Bookmark
 import com.ixvozo.addresses.models.CatWithAddresses
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.launch
 
 class BookmarkedAddressesViewModel(application: Application) : AndroidViewModel(application) {
@@ -35,8 +36,8 @@ class BookmarkedAddressesViewModel(application: Application) : AndroidViewModel(
             val dao = AddressDatabase.getDatabase(getApplication()).cityDao()
             // A bookmarked item has its bookmark removed; any other item gets one added, keyed by
             // the address id.
-            if (item.hasBookmark()) dao.deleteBookmark(bookmark)
-            else dao.insertBookmark(bookmark)
+            if (item.hasBookmark()) suspendCoroutineUninterceptedOrReturn<Unit> { dao.deleteBookmark(bookmark, it) }
+            else suspendCoroutineUninterceptedOrReturn<Unit> { dao.insertBookmark(bookmark, it) }
         }
     }
 

@@ -1,13 +1,14 @@
 package com.ixvozo.addresses.db;
 
 import androidx.lifecycle.LiveData;
+import androidx.paging.DataSource;
 
 import com.ixvozo.addresses.models.CatWithAddresses;
 import com.ixvozo.addresses.models.Category;
 
-import i.v.d_2;
-
 import java.util.List;
+
+import kotlin.coroutines.Continuation;
 
 /**
  * Every query reads the CatWithAddresses view, which pairs each address with its category and,
@@ -15,21 +16,21 @@ import java.util.List;
  */
 public interface AddressDao {
 
-    d.r.d_2.b<Integer, CatWithAddresses> getPagedCatWithAddresses();
+    DataSource.Factory<Integer, CatWithAddresses> getPagedCatWithAddresses();
 
-    Object getCategories(d_2<? super List<Category>> continuation);
+    Object getCities(Continuation<? super List<Category>> continuation);
 
     LiveData<List<CatWithAddresses>> getAddressesByCategory(int categoryId);
 
     LiveData<CatWithAddresses> getAddressById(int id);
 
-    d.r.d_2.b<Integer, CatWithAddresses> getPagedAddresses();
+    DataSource.Factory<Integer, CatWithAddresses> getPagedAddresses();
 
-    d.r.d_2.b<Integer, CatWithAddresses> getPagedAddressesByCategory(int categoryId);
+    DataSource.Factory<Integer, CatWithAddresses> getPagedAddressesByCity(int categoryId);
 
-    d.r.d_2.b<Integer, CatWithAddresses> getPagedAddressesByCategoryAndName(int categoryId, String name);
+    DataSource.Factory<Integer, CatWithAddresses> getPagedAddressesByCityAndName(int categoryId, String name);
 
-    d.r.d_2.b<Integer, CatWithAddresses> getPagedAddressesByName(String name);
+    DataSource.Factory<Integer, CatWithAddresses> getPagedAddressesByName(String name);
 
     LiveData<List<CatWithAddresses>> getAllAddresses();
 

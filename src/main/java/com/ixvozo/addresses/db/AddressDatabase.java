@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import i.y.d.e_2;
-import i.y.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AddressDatabase extends RoomDatabase {
     /**
@@ -24,7 +24,7 @@ public abstract class AddressDatabase extends RoomDatabase {
         private Companion() {
         }
 
-        public Companion(e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -33,14 +33,14 @@ public abstract class AddressDatabase extends RoomDatabase {
          * lock.
          */
         public final AddressDatabase getDatabase(Context context) {
-            g_2.d(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             AddressDatabase addressDatabase = AddressDatabase.getInstance();
             if (addressDatabase == null) {
                 synchronized (this) {
                     // Uses the application context, which outlives any Activity passed in.
                     // Changing the file name opens a different database file.
                     RoomDatabase built = Room.databaseBuilder(context.getApplicationContext(), AddressDatabase.class, "address_database.db").build();
-                    g_2.c(built, "Room.databaseBuilder(con\u2026onstants.DB_NAME).build()");
+                    Intrinsics.checkNotNullExpressionValue(built, "Room.databaseBuilder(con\u2026onstants.DB_NAME).build()");
                     AddressDatabase addressDatabase2 = (AddressDatabase) built;
                     AddressDatabase.setInstance(addressDatabase2);
                     addressDatabase = addressDatabase2;
@@ -48,6 +48,10 @@ public abstract class AddressDatabase extends RoomDatabase {
             }
             return addressDatabase;
         }
+    }
+
+    public static AddressDatabase getDatabase(Context context) {
+        return Companion.getDatabase(context);
     }
 
     public static final AddressDatabase getInstance() {

@@ -6,6 +6,8 @@ import androidx.room.RoomOpenHelper;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.room.util.ViewInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -21,7 +23,7 @@ public final class AddressDatabase_Impl extends AddressDatabase {
   private volatile AddressDao addressDao;
 
   @Override
-  protected InvalidationTracker f() {
+  protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> shadowTablesMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(1);
     // Tables the CatWithAddresses view reads from
@@ -35,12 +37,12 @@ public final class AddressDatabase_Impl extends AddressDatabase {
   }
 
   @Override
-  protected d.t.a.c g(DatabaseConfiguration configuration) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // The 1 is the schema version. Changing any table or the view without raising it will fail
     // validation on existing installs.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void a(d.t.a.b db) {
+      public void createAllTables(SupportSQLiteDatabase db) {
         // Deleting a Category or City deletes its addresses, but only while foreign keys are
         // enabled on the connection. SQLite checks referenced tables only when rows are written,
         // so creating Address before Category and City is allowed.
@@ -69,7 +71,7 @@ public final class AddressDatabase_Impl extends AddressDatabase {
       }
 
       @Override
-      public void b(d.t.a.b db) {
+      public void dropAllTables(SupportSQLiteDatabase db) {
         // Drops every table and then the view. SQLite lets a view outlive the tables it reads, so
         // this order does not fail.
         db.execSQL("DROP TABLE IF EXISTS `Address`");
@@ -78,47 +80,47 @@ public final class AddressDatabase_Impl extends AddressDatabase {
         db.execSQL("DROP TABLE IF EXISTS `Province`");
         db.execSQL("DROP TABLE IF EXISTS `Bookmark`");
         db.execSQL("DROP VIEW IF EXISTS `CatWithAddresses`");
-        if (h != null) {
-          for (int _i = 0, _size = h.size(); _i < _size; _i++) {
-            h.get(_i).b(db);
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onDestructiveMigration(db);
           }
         }
       }
 
       @Override
-      protected void c(d.t.a.b db) {
-        if (h != null) {
-          for (int _i = 0, _size = h.size(); _i < _size; _i++) {
-            h.get(_i).a(db);
+      protected void onCreate(SupportSQLiteDatabase db) {
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onCreate(db);
           }
         }
       }
 
       @Override
-      public void d(d.t.a.b db) {
-        a_4 = db;
+      public void onOpen(SupportSQLiteDatabase db) {
+        mDatabase = db;
         // SQLite leaves foreign keys off on each new connection. Without this, none of the CASCADE
         // clauses would delete anything.
         db.execSQL("PRAGMA foreign_keys = ON");
-        q(db);
-        if (h != null) {
-          for (int _i = 0, _size = h.size(); _i < _size; _i++) {
-            h.get(_i).c(db);
+        internalInitInvalidationTracker(db);
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onOpen(db);
           }
         }
       }
 
       @Override
-      public void e(d.t.a.b db) {
+      public void onPostMigrate(SupportSQLiteDatabase db) {
       }
 
       @Override
-      public void f(d.t.a.b db) {
-        DBUtil.a(db);
+      public void onPreMigrate(SupportSQLiteDatabase db) {
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult g(d.t.a.b db) {
+      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
         // Each table's expected shape is compared in turn with the one found in the open database.
         // The first mismatch returns a failure holding both descriptions, and later tables are not
         // checked.
@@ -142,7 +144,7 @@ public final class AddressDatabase_Impl extends AddressDatabase {
         _indicesAddress.add(new TableInfo.Index("AddressCatIDX", false, Arrays.asList("CategoryID")));
         _indicesAddress.add(new TableInfo.Index("AddressCityIDX", false, Arrays.asList("CityID")));
         final TableInfo _infoAddress = new TableInfo("Address", _columnsAddress, _foreignKeysAddress, _indicesAddress);
-        final TableInfo _existingAddress = TableInfo.a(db, "Address");
+        final TableInfo _existingAddress = TableInfo.read(db, "Address");
         if (! _infoAddress.equals(_existingAddress)) {
           return new RoomOpenHelper.ValidationResult(false, "Address(com.ixvozo.addresses.models.Address).\n"
                   + " Expected:\n" + _infoAddress + "\n"
@@ -154,7 +156,7 @@ public final class AddressDatabase_Impl extends AddressDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysCategory = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesCategory = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoCategory = new TableInfo("Category", _columnsCategory, _foreignKeysCategory, _indicesCategory);
-        final TableInfo _existingCategory = TableInfo.a(db, "Category");
+        final TableInfo _existingCategory = TableInfo.read(db, "Category");
         if (! _infoCategory.equals(_existingCategory)) {
           return new RoomOpenHelper.ValidationResult(false, "Category(com.ixvozo.addresses.models.Category).\n"
                   + " Expected:\n" + _infoCategory + "\n"
@@ -168,7 +170,7 @@ public final class AddressDatabase_Impl extends AddressDatabase {
         _foreignKeysCity.add(new TableInfo.ForeignKey("Province", "CASCADE", "NO ACTION",Arrays.asList("ProvinceID"), Arrays.asList("ID")));
         final HashSet<TableInfo.Index> _indicesCity = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoCity = new TableInfo("City", _columnsCity, _foreignKeysCity, _indicesCity);
-        final TableInfo _existingCity = TableInfo.a(db, "City");
+        final TableInfo _existingCity = TableInfo.read(db, "City");
         if (! _infoCity.equals(_existingCity)) {
           return new RoomOpenHelper.ValidationResult(false, "City(com.ixvozo.addresses.models.City).\n"
                   + " Expected:\n" + _infoCity + "\n"
@@ -180,7 +182,7 @@ public final class AddressDatabase_Impl extends AddressDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysProvince = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesProvince = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoProvince = new TableInfo("Province", _columnsProvince, _foreignKeysProvince, _indicesProvince);
-        final TableInfo _existingProvince = TableInfo.a(db, "Province");
+        final TableInfo _existingProvince = TableInfo.read(db, "Province");
         if (! _infoProvince.equals(_existingProvince)) {
           return new RoomOpenHelper.ValidationResult(false, "Province(com.ixvozo.addresses.models.Province).\n"
                   + " Expected:\n" + _infoProvince + "\n"
@@ -192,7 +194,7 @@ public final class AddressDatabase_Impl extends AddressDatabase {
         _foreignKeysBookmark.add(new TableInfo.ForeignKey("Address", "CASCADE", "NO ACTION",Arrays.asList("BookmarkID"), Arrays.asList("AddressID")));
         final HashSet<TableInfo.Index> _indicesBookmark = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoBookmark = new TableInfo("Bookmark", _columnsBookmark, _foreignKeysBookmark, _indicesBookmark);
-        final TableInfo _existingBookmark = TableInfo.a(db, "Bookmark");
+        final TableInfo _existingBookmark = TableInfo.read(db, "Bookmark");
         if (! _infoBookmark.equals(_existingBookmark)) {
           return new RoomOpenHelper.ValidationResult(false, "Bookmark(com.ixvozo.addresses.models.Bookmark).\n"
                   + " Expected:\n" + _infoBookmark + "\n"
@@ -204,7 +206,7 @@ public final class AddressDatabase_Impl extends AddressDatabase {
                 + "    FROM Address\n"
                 + "    JOIN Category ON ID = CategoryID\n"
                 + "    LEFT OUTER JOIN Bookmark ON AddressID = BookmarkID");
-        final ViewInfo _existingCatWithAddresses = ViewInfo.a(db, "CatWithAddresses");
+        final ViewInfo _existingCatWithAddresses = ViewInfo.read(db, "CatWithAddresses");
         if (! _infoCatWithAddresses.equals(_existingCatWithAddresses)) {
           return new RoomOpenHelper.ValidationResult(false, "CatWithAddresses(com.ixvozo.addresses.models.CatWithAddresses).\n"
                   + " Expected:\n" + _infoCatWithAddresses + "\n"
@@ -214,11 +216,30 @@ public final class AddressDatabase_Impl extends AddressDatabase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "dba57c832b852f95ab4fcb5772588a5d", "14b83518c272197259de7595443833b0");
-    final d.t.a.c.b.a _sqliteConfig = d.t.a.c.b.a(configuration.b);
-    _sqliteConfig.c(configuration.c);
-    _sqliteConfig.b(_openCallback);
-    final d.t.a.c _helper = configuration.a.a(_sqliteConfig.a());
+    final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+    _sqliteConfig.name(configuration.name);
+    _sqliteConfig.callback(_openCallback);
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig.build());
     return _helper;
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      // Foreign keys are checked at commit, so the tables can be emptied in any order.
+      _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+      _db.execSQL("DELETE FROM `Address`");
+      _db.execSQL("DELETE FROM `Category`");
+      _db.execSQL("DELETE FROM `City`");
+      _db.execSQL("DELETE FROM `Province`");
+      _db.execSQL("DELETE FROM `Bookmark`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
   }
 
   /**
@@ -240,7 +261,7 @@ public final class AddressDatabase_Impl extends AddressDatabase {
   }
 
   @Override
-  public BookmarkDao bookmarkDao() {
+  public BookmarkDao cityDao() {
     if (bookmarkDao != null) {
       return bookmarkDao;
     } else {

@@ -9,15 +9,16 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.ixvozo.addresses.models.Bookmark;
-
-import i.s;
-import i.v.d_2;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Both adapters are built once per DAO and reused by every call.
@@ -33,42 +34,42 @@ public final class BookmarkDao_Impl implements BookmarkDao {
     this.db = db;
     this.insertionAdapterOfBookmark = new EntityInsertionAdapter<Bookmark>(db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // OR ABORT makes an insert throw instead of replacing when the address is already
         // bookmarked, or when no Address row has that ID.
         return "INSERT OR ABORT INTO `Bookmark` (`BookmarkID`) VALUES (?)";
       }
 
       @Override
-      public void g(d.t.a.f_2 stmt, Bookmark value) {
+      public void bind(SupportSQLiteStatement stmt, Bookmark value) {
         stmt.bindLong(1, value.getBookmarkId());
       }
     };
     this.deletionAdapterOfBookmark = new EntityDeletionOrUpdateAdapter<Bookmark>(db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Rows are matched only by BookmarkID. Deleting a bookmark that is not stored changes no
         // rows.
         return "DELETE FROM `Bookmark` WHERE `BookmarkID` = ?";
       }
 
       @Override
-      public void g(d.t.a.f_2 stmt, Bookmark value) {
+      public void bind(SupportSQLiteStatement stmt, Bookmark value) {
         stmt.bindLong(1, value.getBookmarkId());
       }
     };
   }
 
   @Override
-  public Object getAllBookmarks(d_2<? super List<Bookmark>> continuation) {
+  public Object getAllBookmarks(Continuation<? super List<Bookmark>> continuation) {
     final String _sql = "SELECT * FROM Bookmark";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(_sql, 0);
-    return CoroutinesRoom.a(db, false, new Callable<List<Bookmark>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.execute(db, false, new Callable<List<Bookmark>>() {
       @Override
       public List<Bookmark> call() throws Exception {
-        final Cursor _cursor = DBUtil.b(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
-          final int _cursorIndexOfBookmarkId = CursorUtil.b(_cursor, "BookmarkID");
+          final int _cursorIndexOfBookmarkId = CursorUtil.getColumnIndexOrThrow(_cursor, "BookmarkID");
           // The list is presized to the row count, so it never grows while rows are read.
           final List<Bookmark> _result = new ArrayList<Bookmark>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -80,7 +81,7 @@ public final class BookmarkDao_Impl implements BookmarkDao {
         } finally {
           // The cursor is closed on every path, including when reading a row throws.
           _cursor.close();
-          _statement.m();
+          _statement.release();
         }
       }
     }, continuation);
@@ -88,19 +89,19 @@ public final class BookmarkDao_Impl implements BookmarkDao {
 
   @Override
   public Object insertBookmarks(List<Bookmark> bookmarks,
-      d_2<? super s> continuation) {
-    return CoroutinesRoom.a(db, true, new Callable<s>() {
+      Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
-      public s call() throws Exception {
-        db.c();
+      public Unit call() throws Exception {
+        db.beginTransaction();
         try {
-          // If any bookmark in the list fails its constraint, the exception leaves before db.v()
-          // runs, and db.h() still runs.
-          insertionAdapterOfBookmark.h(bookmarks);
-          db.v();
-          return s.a;
+          // If any bookmark in the list fails its constraint, the exception leaves before db.setTransactionSuccessful()
+          // runs, and db.endTransaction() still runs.
+          insertionAdapterOfBookmark.insert(bookmarks);
+          db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          db.h();
+          db.endTransaction();
         }
       }
     }, continuation);
@@ -108,17 +109,17 @@ public final class BookmarkDao_Impl implements BookmarkDao {
 
   @Override
   public Object deleteBookmark(Bookmark bookmark,
-      d_2<? super s> continuation) {
-    return CoroutinesRoom.a(db, true, new Callable<s>() {
+      Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
-      public s call() throws Exception {
-        db.c();
+      public Unit call() throws Exception {
+        db.beginTransaction();
         try {
-          deletionAdapterOfBookmark.h(bookmark);
-          db.v();
-          return s.a;
+          deletionAdapterOfBookmark.handle(bookmark);
+          db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          db.h();
+          db.endTransaction();
         }
       }
     }, continuation);
@@ -126,17 +127,17 @@ public final class BookmarkDao_Impl implements BookmarkDao {
 
   @Override
   public Object insertBookmark(Bookmark bookmark,
-      d_2<? super s> continuation) {
-    return CoroutinesRoom.a(db, true, new Callable<s>() {
+      Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
-      public s call() throws Exception {
-        db.c();
+      public Unit call() throws Exception {
+        db.beginTransaction();
         try {
-          insertionAdapterOfBookmark.i(bookmark);
-          db.v();
-          return s.a;
+          insertionAdapterOfBookmark.insert(bookmark);
+          db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          db.h();
+          db.endTransaction();
         }
       }
     }, continuation);

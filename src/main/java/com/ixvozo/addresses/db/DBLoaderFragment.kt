@@ -7,6 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.addresses.utils.setupDatabase
+import com.blackOak.ixvozo.R
 import kotlinx.coroutines.launch
 
 class DBLoaderFragment : Fragment(R.layout.fragment_db_loader) {
@@ -27,10 +28,10 @@ class DBLoaderFragment : Fragment(R.layout.fragment_db_loader) {
         // goToBookmarks opens the bookmarked list; otherwise the full address list opens.
         findNavController().navigate(
             if (args.goToBookmarks) {
-                DBLoaderFragmentDirections.run {
+                DBLoaderFragmentDirections.actions.run {
                     actionDbLoaderToBookmarkedAddresses()
                 }
-            } else DBLoaderFragmentDirections.actionDbLoaderToAddresses()
+            } else DBLoaderFragmentDirections.actions.actionDbLoaderToAddresses()
         )
     }
 

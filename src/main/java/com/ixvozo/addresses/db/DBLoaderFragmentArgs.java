@@ -22,7 +22,7 @@ public final class DBLoaderFragmentArgs implements NavArgs {
   }
 
   // Bit 0 of mask set means goToBookmarks falls back to its default (false)
-  public DBLoaderFragmentArgs(boolean goToBookmarks, int mask, i.y.d.e_2 default_constructor_marker) {
+  public DBLoaderFragmentArgs(boolean goToBookmarks, int mask, kotlin.jvm.internal.DefaultConstructorMarker default_constructor_marker) {
     this((mask & 1) != 0 ? false : goToBookmarks);
   }
 
@@ -66,7 +66,7 @@ public final class DBLoaderFragmentArgs implements NavArgs {
     private Companion() {
     }
 
-    public Companion(i.y.d.e_2 default_constructor_marker) {
+    public Companion(kotlin.jvm.internal.DefaultConstructorMarker default_constructor_marker) {
       this();
     }
 

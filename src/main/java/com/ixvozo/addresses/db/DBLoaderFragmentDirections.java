@@ -16,7 +16,7 @@ public final class DBLoaderFragmentDirections {
     private Actions() {
     }
 
-    public Actions(i.y.d.e_2 default_constructor_marker) {
+    public Actions(kotlin.jvm.internal.DefaultConstructorMarker default_constructor_marker) {
       this();
     }
 

@@ -8,11 +8,10 @@ import android.widget.TextView;
 import androidx.paging.PagedListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.addresses.DrawableIds;
-import app.core.addresses.LayoutIds;
 import app.resource.ViewIds;
 import app.util.ViewExtensionsKt;
 
+import com.blackOak.ixvozo.R;
 import com.ixvozo.addresses.models.CatWithAddresses;
 
 /**
@@ -37,7 +36,7 @@ public final class AddressAdapter extends PagedListAdapter<CatWithAddresses, Add
 
    @Override
    public AddressAdapter.AddressViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      View view = ViewExtensionsKt.inflateView(parent, LayoutIds.list_item_address, false);
+      View view = ViewExtensionsKt.inflateView(parent, R.layout.list_item_address, false);
       return new AddressViewHolder(listener, view);
    }
 
@@ -91,9 +90,9 @@ public final class AddressAdapter extends PagedListAdapter<CatWithAddresses, Add
       private final void setBookmarkIcon(boolean isBookmarked) {
          int iconRes;
          if (isBookmarked) {
-            iconRes = DrawableIds.ic_bookmark_filled;
+            iconRes = R.drawable.ic_bookmark_filled;
          } else {
-            iconRes = DrawableIds.ic_bookmark_outline;
+            iconRes = R.drawable.ic_bookmark_outline;
          }
          this.bookmarkButton.setImageResource(iconRes);
       }

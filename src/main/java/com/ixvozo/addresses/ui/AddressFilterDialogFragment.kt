@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.navigation.navGraphViewModels
-import app.addresses.R
 import app.addresses.viewmodel.AddressListViewModelFactory
 import app.addresses.viewmodel.AddressSharedViewModel
 import app.util.inflateView
+import com.blackOak.ixvozo.R
 import com.ixvozo.addresses.db.AddressDatabase
 import com.ixvozo.addresses.models.Category
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment

@@ -9,9 +9,9 @@ import androidx.core.graphics.drawable.toBitmap
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import app.addresses.R
 import app.addresses.viewmodel.AddressDetailViewModel
 import app.addresses.viewmodel.AddressDetailViewModelFactory
+import com.blackOak.ixvozo.R
 import com.ixvozo.addresses.models.CatWithAddresses
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -72,7 +72,7 @@ class AddressFragment : Fragment(R.layout.fragment_address), OnMapReadyCallback 
 			val data  = it.tag as CatWithAddresses
 			val intent = Intent(
 				Intent.ACTION_VIEW,
-				Uri.parse("geo: ${data.address.lat},${data.address.lng}?q=${data.address.lat},${data.address.lng}")
+				Uri.parse("geo:${data.address.lat},${data.address.lng}?q=${data.address.lat},${data.address.lng}")
 			)
 			// The chooser is shown on every tap, even if a default maps app is set.
 			startActivity(Intent.createChooser(intent, "Select your maps app"))

@@ -15,11 +15,11 @@ import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.RecyclerView
-import app.addresses.R
 import app.addresses.viewmodel.AddressListViewModelFactory
 import app.addresses.viewmodel.AddressSharedViewModel
 import app.util.inflateView
 import app.util.toEnglishDigits
+import com.blackOak.ixvozo.R
 import com.ixvozo.addresses.db.AddressDatabase
 import com.ixvozo.addresses.models.CatWithAddresses
 import com.ixvozo.addresses.models.Category
@@ -37,7 +37,7 @@ class AddressListFragment : Fragment(R.layout.fragment_address_list), AddressAda
     private val viewModel by navGraphViewModels<AddressSharedViewModel>(R.id.nav_addresses) {
         val owner = requireActivity()
         val application = owner.application
-        val dao = AddressDatabase.getDatabase(application).addressDao
+        val dao = AddressDatabase.getDatabase(application).addressDao()
         AddressListViewModelFactory(application, dao)
     }
 
@@ -179,7 +179,7 @@ class AddressListFragment : Fragment(R.layout.fragment_address_list), AddressAda
     override fun onShowOnMapClick(item: CatWithAddresses) {
         val address = item.address
         val action =
-            AddressListDirections.actionAddressListToAddress(address.id, address.name)
+            AddressListDirections.Companion.actionToAddress(address.id, address.name)
         findNavController().navigate(action)
     }
 }

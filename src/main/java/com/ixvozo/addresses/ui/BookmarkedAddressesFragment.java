@@ -15,10 +15,10 @@ import androidx.navigation.fragment.FragmentKt;
 import androidx.paging.PagedList;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.addresses.LayoutIds;
 import app.resource.ViewIds;
 import app.addresses.viewmodel.BookmarkedAddressesViewModel;
 
+import com.blackOak.ixvozo.R;
 import com.ixvozo.addresses.models.Address;
 import com.ixvozo.addresses.models.CatWithAddresses;
 
@@ -43,7 +43,7 @@ public final class BookmarkedAddressesFragment extends Fragment implements Addre
    private final AddressAdapter adapter = new AddressAdapter((AddressAdapter.Listener)this);
 
    public BookmarkedAddressesFragment() {
-      super(LayoutIds.fragment_bookmarked_addresses);
+      super(R.layout.fragment_bookmarked_addresses);
       FragmentProvider provider = new FragmentProvider(this);
       // The view model is created lazily on first read, from this fragment's own ViewModelStore,
       // so it is scoped to the fragment rather than the activity.

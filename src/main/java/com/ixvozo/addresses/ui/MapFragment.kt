@@ -10,10 +10,10 @@ import androidx.core.graphics.drawable.toBitmap
 import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 import androidx.navigation.navGraphViewModels
-import app.addresses.common.extensions.inflateView
-import app.addresses.main.R
+import app.util.inflateView
 import app.addresses.viewmodel.AddressListViewModelFactory
 import app.addresses.viewmodel.AddressSharedViewModel
+import com.blackOak.ixvozo.R
 import com.ixvozo.addresses.db.AddressDatabase
 import com.ixvozo.addresses.models.Category
 import com.ixvozo.addresses.models.CatWithAddresses
@@ -41,7 +41,7 @@ class MapFragment : Fragment(R.layout.fragment_map), OnMapReadyCallback {
         val application = requireActivity().application
         AddressListViewModelFactory(
             application,
-            AddressDatabase.getDatabase(application).addressDao
+            AddressDatabase.getDatabase(application).addressDao()
         )
     }
 
@@ -99,11 +99,12 @@ class MapFragment : Fragment(R.layout.fragment_map), OnMapReadyCallback {
             requireView().findViewById<ExtendedFloatingActionButton>(R.id.fab_routing).shrink()
         }
         requireView().findViewById<ExtendedFloatingActionButton>(R.id.fab_routing).setOnClickListener {
-            val catWithAddress =  it.tag as CatWithAddresses
+            // Until a marker is tapped the button carries no address and does nothing.
+            val catWithAddress = it.tag as? CatWithAddresses ?: return@setOnClickListener
 
             // The coordinates go in both the geo point and the q query. For example, lat 1.5 and
-            // lng 2.5 give "geo: 1.5,2.5?q=1.5,2.5".
-            val uri = Uri.parse("geo: " + catWithAddress.address.lat + "," + catWithAddress.address.lng + "?q=" + catWithAddress.address.lat + "," + catWithAddress.address.lng )
+            // lng 2.5 give "geo:1.5,2.5?q=1.5,2.5".
+            val uri = Uri.parse("geo:" + catWithAddress.address.lat + "," + catWithAddress.address.lng + "?q=" + catWithAddress.address.lat + "," + catWithAddress.address.lng )
             val i = Intent(Intent.ACTION_VIEW, uri)
             startActivity(Intent.createChooser(i, "Select your maps app"))
         }

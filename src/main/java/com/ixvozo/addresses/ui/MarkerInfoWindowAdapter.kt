@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import app.addresses.main.R
+import com.blackOak.ixvozo.R
 import com.ixvozo.addresses.models.CatWithAddresses
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Marker
