@@ -9,9 +9,9 @@ import androidx.core.graphics.drawable.toBitmap
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
+import com.blackOak.ixvozo.R
 import app.addresses.viewmodel.AddressDetailViewModel
 import app.addresses.viewmodel.AddressDetailViewModelFactory
-import com.blackOak.ixvozo.R
 import com.ixvozo.addresses.models.CatWithAddresses
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap

@@ -15,11 +15,11 @@ import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.RecyclerView
+import com.blackOak.ixvozo.R
 import app.addresses.viewmodel.AddressListViewModelFactory
 import app.addresses.viewmodel.AddressSharedViewModel
 import app.util.inflateView
 import app.util.toEnglishDigits
-import com.blackOak.ixvozo.R
 import com.ixvozo.addresses.db.AddressDatabase
 import com.ixvozo.addresses.models.CatWithAddresses
 import com.ixvozo.addresses.models.Category

@@ -11,9 +11,9 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 import androidx.navigation.navGraphViewModels
 import app.util.inflateView
+import com.blackOak.ixvozo.R
 import app.addresses.viewmodel.AddressListViewModelFactory
 import app.addresses.viewmodel.AddressSharedViewModel
-import com.blackOak.ixvozo.R
 import com.ixvozo.addresses.db.AddressDatabase
 import com.ixvozo.addresses.models.Category
 import com.ixvozo.addresses.models.CatWithAddresses
