@@ -76,6 +76,6 @@ class AddressSharedViewModel(application: Application, dao: AddressDao) : Androi
             item.category.title
                 .plus('\n').plus(item.address.name)
                 .plus('\n').plus('[').plus(item.address.postalAddress).plus(']')
-        getApplication<Application>().startActivity(AppIntents.createShareIntent(getApplication(), text))
+        getApplication<Application>().startActivity(AppIntents.INSTANCE.createShareIntent(getApplication(), text))
     }
 }

@@ -47,6 +47,6 @@ class BookmarkedAddressesViewModel(application: Application) : AndroidViewModel(
             item.category.title
                 .plus('\n').plus(item.address.name)
                 .plus('\n').plus('[').plus(item.address.postalAddress).plus(']')
-        getApplication<Application>().startActivity(AppIntents.createShareIntent(getApplication(), text))
+        getApplication<Application>().startActivity(AppIntents.INSTANCE.createShareIntent(getApplication(), text))
     }
 }
