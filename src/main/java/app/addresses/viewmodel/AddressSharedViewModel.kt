@@ -28,7 +28,7 @@ class AddressSharedViewModel(application: Application, dao: AddressDao) : Androi
     private val pagedListConfig = PagedList.Config.Builder()
         .setEnablePlaceholders(false)
         .setPageSize(20)
-        .setInitialLoadSizeHint(1)
+        .setInitialLoadSizeHint(20)
         .setPrefetchDistance(20)
         .build()
     /**

@@ -17,7 +17,7 @@ class BookmarkedAddressesViewModel(application: Application) : AndroidViewModel(
     private val pagedListConfig = PagedList.Config.Builder()
         .setEnablePlaceholders(false)
         .setPageSize(20)
-        .setInitialLoadSizeHint(1)
+        .setInitialLoadSizeHint(20)
         .setPrefetchDistance(20)
         .build()
     /**
