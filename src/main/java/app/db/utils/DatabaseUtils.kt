@@ -3,7 +3,7 @@ package app.db.utils
 import android.content.Context
 import androidx.room.Room
 import com.ixvozo.theories.db.DatabaseHelper
-import com.orhanobut.hawk.Hawk
+import e.f.a.g_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.FileOutputStream
@@ -45,11 +45,11 @@ suspend fun Context.removeDatabase(dbName: String) {
 suspend fun Context.setupDatabase(dbName: String, version: Int) {
     // Check if the database exists
     val dbFile = getDatabasePath(dbName)
-    val oldVersion = Hawk.get(dbName, 0)
+    val oldVersion = g_2.b(dbName, 0)
     if (!dbFile.exists()) {
         // Database doesn't exist, copy it from assets
         copyDatabase(dbName)
-        Hawk.put(dbName, version)
+        g_2.d(dbName, version)
     } else {
         // Database exists, check the version
         if (oldVersion == null || version != oldVersion) {
@@ -68,7 +68,7 @@ suspend fun Context.setupDatabase(dbName: String, version: Int) {
             ).build()
             newDb.bookmarkDao().insertAll(data)
             newDb.close()
-            Hawk.put(dbName, version)
+            g_2.d(dbName, version)
         }
     }
 }
