@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
 import app.addresses.utils.setupDatabase
 import app.addresses.viewmodel.AddressSharedViewModel
-import app.util.UserPreferences
 import com.blackOak.ixvozo.R
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
@@ -30,24 +29,15 @@ import com.orhanobut.hawk.Hawk
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
-
-private fun waitUntil(condition: () -> Boolean) {
-    repeat(300) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        if (condition()) return
-        Thread.sleep(5)
-    }
-    fail("condition not met")
-}
+import testutil.launchMain
+import testutil.waitUntil
 
 /** Each job reached as the app does: the home tile of MainActivity, then the screens' own views. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,11 +51,9 @@ class AddressesTest {
     @Before
     fun openAddresses() {
         AddressDatabase.setInstance(null)
-        com.google.firebase.FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
-        Hawk.put("IntroVisited", true)
-        UserPreferences.setLoggedIn(true)
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = launchMain().get()
         activity.findViewById<View>(R.id.menu_item_addresses).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150)) // the tile navigates 150 ms after the click
         waitUntil { rows().size == 6 }
         assertEquals(R.id.fragment_address_list, nav.currentDestination!!.id)
     }
