@@ -1,17 +1,18 @@
 package testutil
 
 import android.os.Looper
+import java.time.Duration
 import com.ixvozo.ui.activities.MainActivity
 import com.orhanobut.hawk.Hawk
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** Runs the main looper until [condition] holds (background work such as server calls gets its time). */
+/** Runs the main looper, its clock moving, until [condition] holds (background work such as server calls gets its time). */
 fun waitUntil(timeoutMs: Long = 5000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (true) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         if (condition()) return
         if (System.currentTimeMillis() > end) throw AssertionError("condition not met in $timeoutMs ms")
         Thread.sleep(10)
