@@ -7,8 +7,8 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.PagedList
 import androidx.paging.toLiveData
 import com.ixvozo.theories.db.DatabaseHelper
-import theory.models.Bookmark
-import theory.models.TheoryPreview
+import app.theories.core.entity.Bookmark
+import app.theories.core.entity.TheoryPreview
 import kotlinx.coroutines.launch
 
 class BookmarkedTheoriesViewModel(application: Application) : AndroidViewModel(application) {

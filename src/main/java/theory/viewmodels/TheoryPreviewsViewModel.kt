@@ -8,11 +8,11 @@ import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagedList
 import androidx.paging.toLiveData
-import theory.R
+import com.blackOak.ixvozo.R
 import app.util.AppIntents
 import com.ixvozo.theories.db.DatabaseHelper
-import theory.models.Bookmark
-import theory.models.TheoryPreview
+import app.theories.core.entity.Bookmark
+import app.theories.core.entity.TheoryPreview
 import kotlinx.coroutines.launch
 
 class TheoryPreviewsViewModel(application: Application, categoryId: Int) : AndroidViewModel(application) {
@@ -60,7 +60,7 @@ class TheoryPreviewsViewModel(application: Application, categoryId: Int) : Andro
         // The title plus a bracketed line pointing to the app; no content is included, unlike the
         // single-theory share.
         val message = "${item.title}\n[${application.getString(R.string.dialog_message_info_see_theory_in_app)}]"
-        val shareIntent = AppIntents.createShareIntent(application, message)
+        val shareIntent = AppIntents.INSTANCE.createShareIntent(application, message)
         application.startActivity(shareIntent)
     }
 }

@@ -5,11 +5,11 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import theory.R
+import com.blackOak.ixvozo.R
 import app.util.AppIntents
 import com.ixvozo.theories.db.DatabaseHelper
-import theory.models.Bookmark
-import theory.models.TheoryWithBookmark
+import app.theories.core.entity.Bookmark
+import app.theories.core.entity.TheoryWithBookmark
 import kotlinx.coroutines.launch
 
 class TheoryViewModel(application: Application, private val theoryId: Int) : AndroidViewModel(application) {
@@ -53,7 +53,7 @@ class TheoryViewModel(application: Application, private val theoryId: Int) : And
         val excerpt = content.substring(startIndex = 0, endIndex = minOf(250, content.length))
         val message = "${typeOfTheory.title}\n$excerpt...\n[$info]"
 
-        val shareIntent = AppIntents.createShareIntent(application, message)
+        val shareIntent = AppIntents.INSTANCE.createShareIntent(application, message)
         application.startActivity(shareIntent)
     }
 }

@@ -3,7 +3,7 @@ package app.db.utils
 import android.content.Context
 import androidx.room.Room
 import com.ixvozo.theories.db.DatabaseHelper
-import e.f.a.g_2
+import com.orhanobut.hawk.Hawk
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.FileOutputStream
@@ -45,11 +45,11 @@ suspend fun Context.removeDatabase(dbName: String) {
 suspend fun Context.setupDatabase(dbName: String, version: Int) {
     // Check if the database exists
     val dbFile = getDatabasePath(dbName)
-    val oldVersion = g_2.b(dbName, 0)
+    val oldVersion = Hawk.get(dbName, 0)
     if (!dbFile.exists()) {
         // Database doesn't exist, copy it from assets
         copyDatabase(dbName)
-        g_2.d(dbName, version)
+        Hawk.put(dbName, version)
     } else {
         // Database exists, check the version
         if (oldVersion == null || version != oldVersion) {
@@ -59,16 +59,16 @@ suspend fun Context.setupDatabase(dbName: String, version: Int) {
             ).build()
             // Bookmarks are loaded into memory and the database is closed before its files are
             // removed; reversing this order would lose them.
-            val data = oldDb.bookmarkDao().getAllBookmarks()
+            val data = oldDb.bookmarkDao.getAllBookmarks()
             oldDb.close()
             removeDatabase(dbName)
             copyDatabase(dbName)
             val newDb = Room.databaseBuilder(
                 this, DatabaseHelper::class.java, dbName
             ).build()
-            newDb.bookmarkDao().insertAll(data)
+            newDb.bookmarkDao.insertAll(data)
             newDb.close()
-            g_2.d(dbName, version)
+            Hawk.put(dbName, version)
         }
     }
 }

@@ -2,7 +2,7 @@ package com.ixvozo.theories.db;
 
 import android.database.Cursor;
 
-import app.resources.theories.models.Bookmark;
+import app.theories.core.entity.Bookmark;
 
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;

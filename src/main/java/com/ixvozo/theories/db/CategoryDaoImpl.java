@@ -3,8 +3,10 @@ package com.ixvozo.theories.db;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.l_2;
-import androidx.room.o;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import app.theories.core.entity.Category;
 
@@ -13,9 +15,9 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 public final class CategoryDaoImpl implements CategoryDao {
-  private final l_2 __db;
+  private final RoomDatabase __db;
 
-  public CategoryDaoImpl(final l_2 __db) {
+  public CategoryDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
   }
 
@@ -24,15 +26,15 @@ public final class CategoryDaoImpl implements CategoryDao {
     // Every column is selected, and columns are then found by name, so their order in the table
     // does not matter.
     final String _sql = "SELECT * FROM Category";
-    final o _statement = o.f(_sql, 0);
-    return __db.k().d(new String[]{"Category"}, false, new Callable<List<Category>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"Category"}, false, new Callable<List<Category>>() {
       @Override
       public List<Category> call() throws Exception {
-        final Cursor _cursor = androidx.room.x.c.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column positions are looked up once per run, before the row loop.
-          final int _cursorIndexOfId = androidx.room.x.b.b(_cursor, "ID");
-          final int _cursorIndexOfTitle = androidx.room.x.b.b(_cursor, "Title");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "ID");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "Title");
           // The list is sized from the row count, so an empty table gives an empty list, never
           // null.
           final List<Category> _result = new ArrayList<Category>(_cursor.getCount());
@@ -53,7 +55,7 @@ public final class CategoryDaoImpl implements CategoryDao {
 
       @Override
       protected void finalize() {
-        _statement.m();
+        _statement.release();
       }
     });
   }

@@ -6,8 +6,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.core.theories.R
-import app.core.theories.db.setupDatabase
+import com.blackOak.ixvozo.R
+import app.db.utils.setupDatabase
 import kotlinx.coroutines.launch
 
 /**
@@ -23,7 +23,7 @@ class DBLoaderFragment:Fragment(R.layout.fragment_theory_db_loader) {
         // Navigation waits until setupDatabase returns; lifecycleScope cancels the job if the
         // fragment is destroyed first.
         lifecycleScope.launch {
-            setupDatabase(requireContext(), "theories_database.db", 3)
+            requireContext().setupDatabase("theories_database.db", 3)
             navigateToNextScreen()
         }
     }

@@ -6,7 +6,7 @@ import android.os.Bundle;
  * Navigation arguments for the DB loader screen. goToBookmarks is the only argument and defaults
  * to false.
  */
-public final class DBLoaderFragmentArgs implements androidx.navigation.f_2 {
+public final class DBLoaderFragmentArgs implements androidx.navigation.NavArgs {
   public static final Companion COMPANION = new Companion(null);
 
   private final boolean goToBookmarks;
@@ -22,7 +22,7 @@ public final class DBLoaderFragmentArgs implements androidx.navigation.f_2 {
   }
 
   // Default-argument constructor: bit 0 of mask selects the default for goToBookmarks.
-  public DBLoaderFragmentArgs(boolean goToBookmarks, int mask, i.y.d.e_2 marker) {
+  public DBLoaderFragmentArgs(boolean goToBookmarks, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
     this((mask & 1) != 0 ? false : goToBookmarks);
   }
 
@@ -68,12 +68,12 @@ public final class DBLoaderFragmentArgs implements androidx.navigation.f_2 {
     private Companion() {
     }
 
-    public Companion(i.y.d.e_2 marker) {
+    public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
       this();
     }
 
     public final DBLoaderFragmentArgs fromBundle(Bundle bundle) {
-      i.y.d.g_2.d(bundle, "bundle");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "bundle");
       // The class loader is set before any value is read from the bundle.
       bundle.setClassLoader(DBLoaderFragmentArgs.class.getClassLoader());
       boolean goToBookmarks;

@@ -26,6 +26,10 @@ public abstract class DatabaseHelper extends RoomDatabase {
     DatabaseHelper.instance = databaseHelper;
   }
 
+  public static DatabaseHelper getDatabase(Context context) {
+    return companion.getDatabase(context);
+  }
+
   public abstract BookmarkDao getBookmarkDao();
 
   public abstract CategoryDao getCategoryDao();

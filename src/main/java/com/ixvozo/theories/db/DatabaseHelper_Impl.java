@@ -195,6 +195,23 @@ public final class DatabaseHelper_Impl extends DatabaseHelper {
   }
 
   @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      // Foreign keys are checked at commit, when all three tables are empty.
+      _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+      _db.execSQL("DELETE FROM `Category`");
+      _db.execSQL("DELETE FROM `Theory`");
+      _db.execSQL("DELETE FROM `Bookmark`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
+  }
+
+  @Override
   public BookmarkDao getBookmarkDao() {
     // The volatile field lets the unlocked read skip the lock once set. The locked re-check stops
     // a second DAO being built. The two getters below follow the same pattern.

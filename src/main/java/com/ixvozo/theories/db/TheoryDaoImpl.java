@@ -3,8 +3,12 @@ package com.ixvozo.theories.db;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.l_2;
-import androidx.room.o;
+import androidx.room.RoomDatabase;
+import androidx.paging.DataSource;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetDataSource;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import app.theories.core.entity.Bookmark;
 import app.theories.core.entity.Theory;
@@ -20,37 +24,37 @@ import java.util.concurrent.Callable;
  * Bookmark taken from the BookmarkID column.
  */
 public final class TheoryDaoImpl implements TheoryPreviewDao {
-  private final l_2 __db;
+  private final RoomDatabase __db;
 
-  public TheoryDaoImpl(final l_2 __db) {
+  public TheoryDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
   }
 
   @Override
-  public d.r.d_2.b<Integer, TheoryPreview> getPreviewsByCategory(final int categoryId) {
+  public DataSource.Factory<Integer, TheoryPreview> getPreviewsByCategory(final int categoryId) {
     final String _sql = "\n"
             + "        SELECT *\n"
             + "        FROM TheoryPreview\n"
             + "        WHERE CategoryID = ?\n"
             + "        ";
-    // The statement is built and bound once. Every object returned by a() below reuses this same
+    // The statement is built and bound once. Every object returned by create() below reuses this same
     // bound statement.
-    final o _statement = o.f(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     // SQLite numbers its parameters from 1.
     int _argIndex = 1;
     _statement.bindLong(_argIndex, categoryId);
-    // Each call of a() creates a new object over the same query, tied to the TheoryPreview name.
-    return new d.r.d_2.b<Integer, TheoryPreview>() {
+    // Each call of create() creates a new object over the same query, tied to the TheoryPreview name.
+    return new DataSource.Factory<Integer, TheoryPreview>() {
       @Override
-      public androidx.room.w.a<TheoryPreview> a() {
-        return new androidx.room.w.a<TheoryPreview>(__db, _statement, false, "TheoryPreview") {
+      public LimitOffsetDataSource<TheoryPreview> create() {
+        return new LimitOffsetDataSource<TheoryPreview>(__db, _statement, false, "TheoryPreview") {
           @Override
-          protected List<TheoryPreview> q(final Cursor cursor) {
+          protected List<TheoryPreview> convertRows(final Cursor cursor) {
             // Column positions are found by name once per cursor, before the rows are read.
-            final int _cursorIndexOfTheoryId = androidx.room.x.b.b(cursor, "TheoryID");
-            final int _cursorIndexOfTitle = androidx.room.x.b.b(cursor, "Title");
-            final int _cursorIndexOfCategoryId = androidx.room.x.b.b(cursor, "CategoryID");
-            final int _cursorIndexOfId = androidx.room.x.b.b(cursor, "BookmarkID");
+            final int _cursorIndexOfTheoryId = CursorUtil.getColumnIndexOrThrow(cursor, "TheoryID");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(cursor, "Title");
+            final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(cursor, "CategoryID");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "BookmarkID");
             final List<TheoryPreview> _result = new ArrayList<TheoryPreview>(cursor.getCount());
             while(cursor.moveToNext()) {
               final TheoryPreview _item;
@@ -83,14 +87,14 @@ public final class TheoryDaoImpl implements TheoryPreviewDao {
   }
 
   @Override
-  public d.r.d_2.b<Integer, TheoryPreview> searchPreviews(final int categoryId, final String query) {
+  public DataSource.Factory<Integer, TheoryPreview> searchPreviews(final int categoryId, final String query) {
     final String _sql = "\n"
             + "        SELECT *\n"
             + "        FROM TheoryPreview\n"
             + "        WHERE CategoryID = ?\n"
             + "        AND Title LIKE '%' || ? || '%'\n"
             + "        ";
-    final o _statement = o.f(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, categoryId);
     _argIndex = 2;
@@ -101,16 +105,16 @@ public final class TheoryDaoImpl implements TheoryPreviewDao {
     } else {
       _statement.bindString(_argIndex, query);
     }
-    return new d.r.d_2.b<Integer, TheoryPreview>() {
+    return new DataSource.Factory<Integer, TheoryPreview>() {
       @Override
-      public androidx.room.w.a<TheoryPreview> a() {
-        return new androidx.room.w.a<TheoryPreview>(__db, _statement, false, "TheoryPreview") {
+      public LimitOffsetDataSource<TheoryPreview> create() {
+        return new LimitOffsetDataSource<TheoryPreview>(__db, _statement, false, "TheoryPreview") {
           @Override
-          protected List<TheoryPreview> q(final Cursor cursor) {
-            final int _cursorIndexOfTheoryId = androidx.room.x.b.b(cursor, "TheoryID");
-            final int _cursorIndexOfTitle = androidx.room.x.b.b(cursor, "Title");
-            final int _cursorIndexOfCategoryId = androidx.room.x.b.b(cursor, "CategoryID");
-            final int _cursorIndexOfId = androidx.room.x.b.b(cursor, "BookmarkID");
+          protected List<TheoryPreview> convertRows(final Cursor cursor) {
+            final int _cursorIndexOfTheoryId = CursorUtil.getColumnIndexOrThrow(cursor, "TheoryID");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(cursor, "Title");
+            final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(cursor, "CategoryID");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "BookmarkID");
             final List<TheoryPreview> _result = new ArrayList<TheoryPreview>(cursor.getCount());
             while(cursor.moveToNext()) {
               final TheoryPreview _item;
@@ -145,20 +149,20 @@ public final class TheoryDaoImpl implements TheoryPreviewDao {
             + "        FROM TheoryWithBookmark\n"
             + "        WHERE TheoryID = ?\n"
             + "        ";
-    final o _statement = o.f(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, theoryId);
     // call() runs the query and maps at most one row into a TheoryWithBookmark.
-    return __db.k().d(new String[]{"TheoryWithBookmark"}, false, new Callable<TheoryWithBookmark>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"TheoryWithBookmark"}, false, new Callable<TheoryWithBookmark>() {
       @Override
       public TheoryWithBookmark call() throws Exception {
-        final Cursor _cursor = androidx.room.x.c.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfTheoryId = androidx.room.x.b.b(_cursor, "TheoryID");
-          final int _cursorIndexOfTitle = androidx.room.x.b.b(_cursor, "Title");
-          final int _cursorIndexOfContent = androidx.room.x.b.b(_cursor, "Content");
-          final int _cursorIndexOfCategoryId = androidx.room.x.b.b(_cursor, "CategoryID");
-          final int _cursorIndexOfId = androidx.room.x.b.b(_cursor, "BookmarkID");
+          final int _cursorIndexOfTheoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "TheoryID");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "Title");
+          final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "Content");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "CategoryID");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "BookmarkID");
           final TheoryWithBookmark _result;
           // Only the first row is read. When no row matches TheoryID, the result is null rather
           // than an object holding two nulls.
@@ -201,13 +205,13 @@ public final class TheoryDaoImpl implements TheoryPreviewDao {
 
       @Override
       protected void finalize() {
-        _statement.m();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public d.r.d_2.b<Integer, TheoryPreview> getBookmarkedPreviews() {
+  public DataSource.Factory<Integer, TheoryPreview> getBookmarkedPreviews() {
     // Only rows that have a bookmark are selected, so each preview from this source has a non-null
     // Bookmark.
     final String _sql = "\n"
@@ -215,17 +219,17 @@ public final class TheoryDaoImpl implements TheoryPreviewDao {
             + "        FROM TheoryPreview\n"
             + "        WHERE BookmarkID IS NOT NULL";
     // The query takes no parameters, so the count is 0.
-    final o _statement = o.f(_sql, 0);
-    return new d.r.d_2.b<Integer, TheoryPreview>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return new DataSource.Factory<Integer, TheoryPreview>() {
       @Override
-      public androidx.room.w.a<TheoryPreview> a() {
-        return new androidx.room.w.a<TheoryPreview>(__db, _statement, false, "TheoryPreview") {
+      public LimitOffsetDataSource<TheoryPreview> create() {
+        return new LimitOffsetDataSource<TheoryPreview>(__db, _statement, false, "TheoryPreview") {
           @Override
-          protected List<TheoryPreview> q(final Cursor cursor) {
-            final int _cursorIndexOfTheoryId = androidx.room.x.b.b(cursor, "TheoryID");
-            final int _cursorIndexOfTitle = androidx.room.x.b.b(cursor, "Title");
-            final int _cursorIndexOfCategoryId = androidx.room.x.b.b(cursor, "CategoryID");
-            final int _cursorIndexOfId = androidx.room.x.b.b(cursor, "BookmarkID");
+          protected List<TheoryPreview> convertRows(final Cursor cursor) {
+            final int _cursorIndexOfTheoryId = CursorUtil.getColumnIndexOrThrow(cursor, "TheoryID");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(cursor, "Title");
+            final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(cursor, "CategoryID");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "BookmarkID");
             final List<TheoryPreview> _result = new ArrayList<TheoryPreview>(cursor.getCount());
             while(cursor.moveToNext()) {
               final TheoryPreview _item;

@@ -1,6 +1,7 @@
 package com.ixvozo.theories.db;
 
 import androidx.lifecycle.LiveData;
+import androidx.paging.DataSource;
 
 import app.theories.core.entity.TheoryPreview;
 import app.theories.core.entity.TheoryWithBookmark;
@@ -11,11 +12,11 @@ import app.theories.core.entity.TheoryWithBookmark;
  */
 public interface TheoryPreviewDao {
 
-    d.r.d_2.b<Integer, TheoryPreview> getPreviewsByCategory(int categoryId);
+    DataSource.Factory<Integer, TheoryPreview> getPreviewsByCategory(int categoryId);
 
     LiveData<TheoryWithBookmark> getTheoryWithBookmark(int theoryId);
 
-    d.r.d_2.b<Integer, TheoryPreview> getBookmarkedPreviews();
+    DataSource.Factory<Integer, TheoryPreview> getBookmarkedPreviews();
 
-    d.r.d_2.b<Integer, TheoryPreview> searchPreviews(int categoryId, String query);
+    DataSource.Factory<Integer, TheoryPreview> searchPreviews(int categoryId, String query);
 }

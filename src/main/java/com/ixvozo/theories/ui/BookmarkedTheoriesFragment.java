@@ -4,18 +4,21 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.z;
-import androidx.lifecycle.b0;
-import androidx.navigation.p;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.Observer;
+import androidx.navigation.NavDirections;
+import androidx.navigation.fragment.FragmentKt;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.theories.core.R;
+import com.blackOak.ixvozo.R;
 import app.theories.core.entity.TheoryPreview;
 import theory.viewmodels.BookmarkedTheoriesViewModel;
 
-import d.r.i_2;
+import androidx.paging.PagedList;
 
-import i.y.d.q;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.HashMap;
 
@@ -24,7 +27,7 @@ import java.util.HashMap;
  * model.
  */
 public final class BookmarkedTheoriesFragment extends Fragment implements TheoryPreviewAdapter.TheoryPreviewListener {
-    private final i.f_2 viewModel;
+    private final Lazy viewModel;
     private HashMap _$_findViewCache;
     /**
      * A single adapter per fragment instance. It outlives view recreation and is attached to the
@@ -39,20 +42,20 @@ public final class BookmarkedTheoriesFragment extends Fragment implements Theory
         // model belongs to this fragment.
         final BookmarkedOwnerProducer ownerProducer = new BookmarkedOwnerProducer(this);
         final BookmarkedViewModelStoreProvider storeProducer = new BookmarkedViewModelStoreProvider(ownerProducer);
-        this.viewModel = z.a(this, q.a(BookmarkedTheoriesViewModel.class), storeProducer, null);
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BookmarkedTheoriesViewModel.class), storeProducer, null);
     }
 
     @Override
-    public void m1(View view, Bundle savedInstanceState) {
-        i.y.d.g_2.d(view, "view");
-        super.m1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
 
-        getViewModel().getBookmarkedTheories().h(u0(),
-                new b0() {
+        getViewModel().getBookmarkedTheories().observe(getViewLifecycleOwner(),
+                new Observer() {
                     @Override
-                    public void J(Object value) {
-                        i_2 theoryPreviews = (i_2) value;
-                        adapter.G(theoryPreviews);
+                    public void onChanged(Object value) {
+                        PagedList theoryPreviews = (PagedList) value;
+                        adapter.submitList(theoryPreviews);
 
                         RecyclerView recyclerView = (RecyclerView) findCachedViewById(R.id.recycler_view);
                         // A recreated view has a fresh RecyclerView with no adapter, so this check
@@ -68,29 +71,29 @@ public final class BookmarkedTheoriesFragment extends Fragment implements Theory
     }
 
     @Override
-    public void onTheoryClick(TheoryPreview item) {
-        i.y.d.g_2.d(item, "item");
-        p direction = BookmarkedTheoriesFragmentDirections.Companion.actionBookmarkedTheoriesToTheory(item.getTheoryId());
+    public void onShowTheory(TheoryPreview item) {
+        Intrinsics.checkNotNullParameter(item, "item");
+        NavDirections direction = BookmarkedTheoriesFragmentDirections.Companion.actionBookmarkedTheoriesToTheory(item.getId());
 
-        androidx.navigation.fragment.a.a(this).v(direction);
+        FragmentKt.findNavController(this).navigate(direction);
     }
 
     @Override
-    public void onItemDetail(TheoryPreview item) {
-        i.y.d.g_2.d(item, "item");
+    public void onShareClick(TheoryPreview item) {
+        Intrinsics.checkNotNullParameter(item, "item");
     }
 
     @Override
-    public void onBookmarkRemoved(TheoryPreview item) {
-        i.y.d.g_2.d(item, "item");
+    public void onBookmarkClick(TheoryPreview item) {
+        Intrinsics.checkNotNullParameter(item, "item");
         // Removal goes through bookmarkTheory with the same preview item.
         this.getViewModel().bookmarkTheory(item);
     }
 
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Cached views belong to the destroyed view. Clearing the cache stops later lookups from
         // returning views of the old layout.
         this.clearViewCache();
@@ -110,7 +113,7 @@ public final class BookmarkedTheoriesFragment extends Fragment implements Theory
 
         View view = (View)this._$_findViewCache.get(id);
         if (view == null) {
-            View root = this.t0();
+            View root = this.getView();
             // Nothing is cached when there is no root view, so a later call retries the lookup.
             if (root == null)
                 return null;

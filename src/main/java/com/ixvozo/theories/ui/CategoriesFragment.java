@@ -4,17 +4,20 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.z;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.b0;
-import androidx.navigation.p;
+import androidx.lifecycle.Observer;
+import androidx.navigation.NavDirections;
+import androidx.navigation.fragment.FragmentKt;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.theories.core.R;
+import com.blackOak.ixvozo.R;
 import app.theories.core.entity.Category;
 import theory.viewmodels.CategoriesViewModel;
 
-import i.y.d.q;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.HashMap;
 import java.util.List;
@@ -23,17 +26,17 @@ import java.util.List;
  * Shows the categories and navigates to a category's previews on click. The fragment itself is the
  * observer of the category list.
  */
-public final class CategoriesFragment extends Fragment implements b0,
+public final class CategoriesFragment extends Fragment implements Observer,
         TheoryCategoriesAdapter.OnCategoryClickListener {
-    private final i.f_2 adapter;
-    private final i.f_2 viewModel;
+    private final Lazy adapter;
+    private final Lazy viewModel;
     private HashMap _$_findViewCache;
 
 
     public CategoriesFragment() {
         super(R.layout.fragment_theory_categories);
         // Creates an adapter that reports clicks back to this fragment.
-        final class AdapterProvider extends i.y.d.h_2<TheoryCategoriesAdapter> implements i.y.c.a<TheoryCategoriesAdapter> {
+        final class AdapterProvider extends kotlin.jvm.internal.Lambda<TheoryCategoriesAdapter> implements kotlin.jvm.functions.Function0<TheoryCategoriesAdapter> {
             AdapterProvider() {
                 super(0);
             }
@@ -43,12 +46,12 @@ public final class CategoriesFragment extends Fragment implements b0,
                 return new TheoryCategoriesAdapter(CategoriesFragment.this);
             }
         }
-        this.adapter = i.g_2.a(new AdapterProvider());
+        this.adapter = kotlin.LazyKt.lazy(new AdapterProvider());
         final CategoriesOwnerProducer ownerProducer = new CategoriesOwnerProducer(this);
         // The view model store comes from this fragment through ownerProducer, so the view model
         // belongs to this fragment.
         final CategoriesViewModelStoreProvider storeProducer = new CategoriesViewModelStoreProvider(ownerProducer);
-        this.viewModel = z.a(this, q.a(CategoriesViewModel.class), storeProducer, null);
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CategoriesViewModel.class), storeProducer, null);
     }
 
 
@@ -61,7 +64,7 @@ public final class CategoriesFragment extends Fragment implements b0,
     }
 
     public void showCategories(List<Category> t) {
-        i.y.d.g_2.d(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         RecyclerView recyclerView = (RecyclerView) findCachedViewById(R.id.recycler_view);
         // A recreated view has a fresh RecyclerView with no adapter, so the adapter is attached
         // again once per view.
@@ -75,32 +78,32 @@ public final class CategoriesFragment extends Fragment implements b0,
 
     @Override
     public void onCategoryClick(Category item) {
-        i.y.d.g_2.d(item, "item");
-        p action =
+        Intrinsics.checkNotNullParameter(item, "item");
+        NavDirections action =
                 TheoryCategoriesFragmentDirections.Companion.actionTheoryCategoriesToTheoryPreviews(item.getId(), item.getTitle());
-        androidx.navigation.fragment.a.a(this).v(action);
+        FragmentKt.findNavController(this).navigate(action);
     }
 
 
     @Override
-    public void m1(View view, Bundle savedInstanceState) {
-        i.y.d.g_2.d(view, "view");
-        super.m1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
 
         LiveData<List<Category>> categories = getViewModel().getCategories();
-        categories.h(u0(), this);
+        categories.observe(getViewLifecycleOwner(), this);
     }
 
     @Override
-    public void J(Object value) {
+    public void onChanged(Object value) {
         // Every emitted value is treated as a List of Category. Any other type fails the cast
         // here.
         this.showCategories((List) value);
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Cached views belong to the destroyed view. Clearing the cache stops later lookups from
         // returning views of the old layout.
         this.clearViewCache();
@@ -126,7 +129,7 @@ public final class CategoriesFragment extends Fragment implements b0,
 
         View view = (View) this._$_findViewCache.get(id);
         if (view == null) {
-            View root = this.t0();
+            View root = this.getView();
             // Nothing is cached when there is no root view, so a later call retries the lookup.
             if (root == null) {
                 return null;

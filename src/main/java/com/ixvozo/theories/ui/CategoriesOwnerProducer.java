@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
  * Always returns the fragment it was given. That fragment serves as the owner whose store holds
  * the view model.
  */
-public final class CategoriesOwnerProducer extends i.y.d.h_2<Fragment> implements i.y.c.a<Fragment> {
+public final class CategoriesOwnerProducer extends kotlin.jvm.internal.Lambda<Fragment> implements kotlin.jvm.functions.Function0<Fragment> {
 
     final Fragment fragment;
 

@@ -1,23 +1,23 @@
 package com.ixvozo.theories.ui;
 
-import androidx.lifecycle.l0;
-import androidx.lifecycle.m0;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-public final class CategoriesViewModelStoreProvider extends i.y.d.h_2<l0> implements i.y.c.a<l0> {
-    final i.y.c.a ownerProducer;
+public final class CategoriesViewModelStoreProvider extends kotlin.jvm.internal.Lambda<ViewModelStore> implements kotlin.jvm.functions.Function0<ViewModelStore> {
+    final kotlin.jvm.functions.Function0 ownerProducer;
 
 
-    public CategoriesViewModelStoreProvider(i.y.c.a ownerProducer) {
+    public CategoriesViewModelStoreProvider(kotlin.jvm.functions.Function0 ownerProducer) {
         super(0);
         this.ownerProducer = ownerProducer;
     }
 
     @Override
-    public final l0 invoke() {
-        // The produced owner must be an m0, otherwise this cast throws ClassCastException. The
+    public final ViewModelStore invoke() {
+        // The produced owner must be a ViewModelStoreOwner, otherwise this cast throws ClassCastException. The
         // store is fetched on every invoke.
-        l0 store = ((m0)this.ownerProducer.invoke()).B();
-        i.y.d.g_2.c(store, "ownerProducer().viewModelStore");
+        ViewModelStore store = ((ViewModelStoreOwner)this.ownerProducer.invoke()).getViewModelStore();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
         return store;
     }
 }

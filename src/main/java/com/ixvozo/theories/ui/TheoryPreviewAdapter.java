@@ -10,17 +10,16 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.ViewExtensionsKt;
-import app.resources.theories.TheoryDrawables;
-import app.resources.theories.TheoryIds;
-import app.resources.theories.TheoryLayouts;
-import app.resources.theories.models.TheoryPreview;
+import app.resources.ViewIds;
+import app.theories.core.entity.TheoryPreview;
+import com.blackOak.ixvozo.R;
 
-import d.r.j_2;
+import androidx.paging.PagedListAdapter;
 
 /*
  * A list adapter to show the previews of theories
  * */
-public final class TheoryPreviewAdapter extends j_2<TheoryPreview, TheoryPreviewAdapter.TheoryPreviewViewHolder> {
+public final class TheoryPreviewAdapter extends PagedListAdapter<TheoryPreview, TheoryPreviewAdapter.TheoryPreviewViewHolder> {
 
     /**
      * Shared by every view holder this adapter creates, so clicks from any row reach this one
@@ -44,14 +43,14 @@ public final class TheoryPreviewAdapter extends j_2<TheoryPreview, TheoryPreview
 
     @Override
     public void onBindViewHolder(@NonNull TheoryPreviewViewHolder holder, int position) {
-        holder.bind(D(position));
+        holder.bind(getItem(position));
     }
 
     @NonNull
     @Override
     public TheoryPreviewViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflated without attaching to the parent, because RecyclerView adds the row view itself.
-        View itemView = ViewExtensionsKt.inflateView(parent, TheoryLayouts.list_item_theory_preview, false);
+        View itemView = ViewExtensionsKt.inflateView(parent, R.layout.list_item_theory_preview, false);
         return new TheoryPreviewViewHolder(itemView, listener);
     }
 
@@ -73,15 +72,15 @@ public final class TheoryPreviewAdapter extends j_2<TheoryPreview, TheoryPreview
         public TheoryPreviewViewHolder(@NonNull View itemView, TheoryPreviewListener listener) {
             super(itemView);
             this.listener = listener;
-            titleView = itemView.findViewById(TheoryIds.tv_title);
-            bookmarkButton = itemView.findViewById(TheoryIds.img_bookmark_button);
-            itemView.<Button>findViewById(TheoryIds.btn_show_theory).setOnClickListener(this);
-            itemView.<ImageView>findViewById(TheoryIds.img_share_button).setOnClickListener(this);
+            titleView = itemView.findViewById(ViewIds.tv_title);
+            bookmarkButton = itemView.findViewById(ViewIds.img_bookmark_button);
+            itemView.<Button>findViewById(ViewIds.btn_show_theory).setOnClickListener(this);
+            itemView.<ImageView>findViewById(ViewIds.img_share_button).setOnClickListener(this);
             bookmarkButton.setOnClickListener(this);
         }
 
         private void updateBookmarkIcon(boolean isBookmarked) {
-            int iconRes = isBookmarked ? TheoryDrawables.ic_bookmark_filled : TheoryDrawables.ic_bookmark_outline;
+            int iconRes = isBookmarked ? R.drawable.ic_bookmark_filled : R.drawable.ic_bookmark_outline;
             bookmarkButton.setImageResource(iconRes);
         }
 
@@ -106,11 +105,11 @@ public final class TheoryPreviewAdapter extends j_2<TheoryPreview, TheoryPreview
             // A null view gives a null id, which matches no branch, so no callback fires.
             Integer viewId = view != null ? view.getId() : null;
 
-            if (viewId != null && viewId == TheoryIds.btn_show_theory)
+            if (viewId != null && viewId == ViewIds.btn_show_theory)
                 listener.onShowTheory(item);
-            else if (viewId != null && viewId == TheoryIds.img_share_button)
+            else if (viewId != null && viewId == ViewIds.img_share_button)
                 listener.onShareClick(item);
-            else if (viewId != null && viewId == TheoryIds.img_bookmark_button)
+            else if (viewId != null && viewId == ViewIds.img_bookmark_button)
                 listener.onBookmarkClick(item);
         }
     }

@@ -3,7 +3,7 @@ package com.ixvozo.theories.ui;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.DiffUtil;
 
-import app.resources.theories.models.TheoryPreview;
+import app.theories.core.entity.TheoryPreview;
 
 /*
  * A {@link DiffUtil.ItemCallback} implementation to compare the theories in an adapter.

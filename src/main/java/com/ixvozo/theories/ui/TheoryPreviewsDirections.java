@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
-import app.resources.theories.TheoryIds;
+import app.resources.ViewIds;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -33,7 +33,7 @@ public final class TheoryPreviewsDirections {
         @NonNull
         public NavDirections actionToTheoryPremium() {
             // Sends only the action id, with no arguments.
-            return new ActionOnlyNavDirections(TheoryIds.theory_previews_to_theory_premium);
+            return new ActionOnlyNavDirections(ViewIds.theory_previews_to_theory_premium);
         }
     }
 
@@ -55,7 +55,7 @@ public final class TheoryPreviewsDirections {
 
         @Override
         public int getActionId() {
-            return TheoryIds.theory_previews_to_theory;
+            return ViewIds.theory_previews_to_theory;
         }
 
         @Override
