@@ -12,6 +12,6 @@ class TheoryPreviewsViewModelFactory(
     private val categoryId: Int
 ) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
         TheoryPreviewsViewModel(application, categoryId) as T
 }

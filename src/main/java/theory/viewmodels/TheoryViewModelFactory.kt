@@ -12,6 +12,6 @@ class TheoryViewModelFactory(
     private val theoryId: Int
 ) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
         TheoryViewModel(application, theoryId) as T
 }
