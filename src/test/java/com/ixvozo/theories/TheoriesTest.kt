@@ -20,13 +20,14 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testutil.launchMain
+import testutil.waitUntil
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class TheoriesTest {
@@ -34,27 +35,10 @@ class TheoriesTest {
     private val nav: NavController get() = Navigation.findNavController(activity, R.id.my_nav_host_fragment)
     private val list: RecyclerView get() = activity.findViewById(R.id.recycler_view)
 
-    @Before
-    fun signIn() {
-        com.google.firebase.FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
-        Hawk.put("IntroVisited", true)
-        Hawk.put("ISLOGIN", true)
-    }
-
     @After
     fun closeDatabase() {
         DatabaseHelper.getInstance()?.close()
         DatabaseHelper.setInstance(null)
-    }
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
-            if (condition()) return
-            check(System.currentTimeMillis() < end) { "timed out at ${nav.currentDestination} rows ${activity.findViewById<RecyclerView>(R.id.recycler_view)?.childCount}" }
-            Thread.sleep(10)
-        }
     }
 
     private fun row(index: Int): View = list.findViewHolderForAdapterPosition(index)!!.itemView
@@ -63,8 +47,9 @@ class TheoriesTest {
 
     /** Home tile -> loader copies the asset database -> the categories. */
     private fun openCategories() {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = launchMain().get()
         activity.findViewById<View>(R.id.menu_item_theories).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150)) // the tile navigates 150 ms later
         waitUntil { nav.currentDestination?.id == R.id.fragment_theory_categories && list.childCount == 3 }
     }
 
