@@ -3,7 +3,6 @@ package com.ixvozo.addresses
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.speech.RecognizerIntent
 import android.view.View
 import android.widget.EditText
@@ -35,7 +34,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import testutil.launchMain
 import testutil.waitUntil
 
@@ -53,7 +51,6 @@ class AddressesTest {
         AddressDatabase.setInstance(null)
         activity = launchMain().get()
         activity.findViewById<View>(R.id.menu_item_addresses).performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150)) // the tile navigates 150 ms after the click
         waitUntil { rows().size == 6 }
         assertEquals(R.id.fragment_address_list, nav.currentDestination!!.id)
     }
