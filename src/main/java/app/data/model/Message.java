@@ -23,6 +23,10 @@ public final class Message {
     @SerializedName("is_question")
     private boolean isQuestion;
 
+    public final String getTitle() {
+        return this.title;
+    }
+
     public final String getAuthorName() {
         return this.authorName;
     }
