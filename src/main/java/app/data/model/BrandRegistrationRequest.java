@@ -28,9 +28,9 @@ public final class BrandRegistrationRequest implements PetitionRequest {
      * Every instance of this class shares the same title, whatever the field values are.
      */
     public BrandRegistrationRequest(String phoneNumber, String emailAddress, String brandName, boolean isEnglishName, boolean useStock) {
-        Intrinsics.d(phoneNumber, "phoneNumber");
-        Intrinsics.d(emailAddress, "emailAddress");
-        Intrinsics.d(brandName, "brandName");
+        Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
+        Intrinsics.checkNotNullParameter(emailAddress, "emailAddress");
+        Intrinsics.checkNotNullParameter(brandName, "brandName");
         this.phoneNumber = phoneNumber;
         this.emailAddress = emailAddress;
         this.brandName = brandName;

@@ -21,13 +21,13 @@ public final class CompanyDecisionRegistrationRequest implements PetitionRequest
     private final String requestDescription;
 
     public CompanyDecisionRegistrationRequest(String phoneNumber, String emailAddress, String companyName, String companyCode, String requestDescription) {
-        Intrinsics.d(phoneNumber, "phoneNumber");
-        Intrinsics.d(emailAddress, "emailAddress");
+        Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
+        Intrinsics.checkNotNullParameter(emailAddress, "emailAddress");
         // The label checked here is "company_name", which differs from the parameter name
         // companyName. toString uses the same label.
-        Intrinsics.d(companyName, "company_name");
-        Intrinsics.d(companyCode, "companyCode");
-        Intrinsics.d(requestDescription, "requestDescription");
+        Intrinsics.checkNotNullParameter(companyName, "company_name");
+        Intrinsics.checkNotNullParameter(companyCode, "companyCode");
+        Intrinsics.checkNotNullParameter(requestDescription, "requestDescription");
         this.phoneNumber = phoneNumber;
         this.emailAddress = emailAddress;
         this.companyName = companyName;

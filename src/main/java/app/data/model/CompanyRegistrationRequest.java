@@ -22,10 +22,10 @@ public final class CompanyRegistrationRequest implements PetitionRequest {
     private final String companyTheme;
 
     public CompanyRegistrationRequest(String phoneNumber, String emailAddress, String companyType, String companyTheme) {
-        Intrinsics.d(phoneNumber, "phoneNumber");
-        Intrinsics.d(emailAddress, "emailAddress");
-        Intrinsics.d(companyType, "companyType");
-        Intrinsics.d(companyTheme, "companyTheme");
+        Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
+        Intrinsics.checkNotNullParameter(emailAddress, "emailAddress");
+        Intrinsics.checkNotNullParameter(companyType, "companyType");
+        Intrinsics.checkNotNullParameter(companyTheme, "companyTheme");
         this.phoneNumber = phoneNumber;
         this.emailAddress = emailAddress;
         this.companyType = companyType;

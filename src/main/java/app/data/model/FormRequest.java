@@ -17,12 +17,17 @@ public final class FormRequest {
     private final String formType;
 
     public FormRequest(String userName, PetitionRequest form, String formType) {
-        Intrinsics.d(userName, "userName");
-        Intrinsics.d(form, "form");
-        Intrinsics.d(formType, "formType");
+        Intrinsics.checkNotNullParameter(userName, "userName");
+        Intrinsics.checkNotNullParameter(form, "form");
+        Intrinsics.checkNotNullParameter(formType, "formType");
         this.userName = userName;
         this.form = form;
         this.formType = formType;
+    }
+
+    // The two-argument form that the Kotlin callers use: formType is the form's title.
+    public FormRequest(String userName, PetitionRequest form) {
+        this(userName, form, form.getTitle());
     }
 
     // When bit 4 of mask is set, formType falls back to the form's title.

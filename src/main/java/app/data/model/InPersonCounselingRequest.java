@@ -18,10 +18,10 @@ public final class InPersonCounselingRequest implements PetitionRequest {
     private final String counselingSubject;
 
     public InPersonCounselingRequest(String name, String phone, String email, String counselingSubject) {
-        Intrinsics.d(name, "name");
-        Intrinsics.d(phone, "phone");
-        Intrinsics.d(email, "email");
-        Intrinsics.d(counselingSubject, "counselingSubject");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(phone, "phone");
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(counselingSubject, "counselingSubject");
         this.name = name;
         this.phone = phone;
         this.email = email;
@@ -83,26 +83,26 @@ public final class InPersonCounselingRequest implements PetitionRequest {
         }
 
         public final InPersonCounselingRequestBuilder setCounselingSubject(String value) {
-            Intrinsics.d(value, "value");
+            Intrinsics.checkNotNullParameter(value, "value");
             subject = value;
             // Returns the same builder so that setter calls can be chained.
             return InPersonCounselingRequestBuilder.this;
         }
 
         public final InPersonCounselingRequestBuilder setEmail(String value) {
-            Intrinsics.d(value, "value");
+            Intrinsics.checkNotNullParameter(value, "value");
             email = value;
             return InPersonCounselingRequestBuilder.this;
         }
 
         public final InPersonCounselingRequestBuilder setName(String value) {
-            Intrinsics.d(value, "value");
+            Intrinsics.checkNotNullParameter(value, "value");
             name = value;
             return InPersonCounselingRequestBuilder.this;
         }
 
         public final InPersonCounselingRequestBuilder setPhone(String value) {
-            Intrinsics.d(value, "value");
+            Intrinsics.checkNotNullParameter(value, "value");
             phone = value;
             return InPersonCounselingRequestBuilder.this;
         }

@@ -30,11 +30,11 @@ public final class WritingBillRequest implements PetitionRequest {
     @SerializedName(value = "khande_name")
     private final String defendantName;
     /**
-     * Stored as int, so docNumber holds only whole numbers up to 2147483647. Leading zeros are
-     * lost when the number is serialized.
+     * Stored as long, so 16-digit case numbers fit. Leading zeros are lost when the number is
+     * serialized.
      */
     @SerializedName(value = "shomare_parvande")
-    private final int docNumber;
+    private final long docNumber;
     @SerializedName(value = "email")
     private final String email;
     @SerializedName(value = "mozo_dadkhast")
@@ -47,7 +47,7 @@ public final class WritingBillRequest implements PetitionRequest {
      * naming the parameter. docNumber is unchecked. It sits between petitionSubject and
      * courtBranch in the argument list, and build() relies on that order.
      */
-    public WritingBillRequest(String applicantName, String applicantFatherName, String applicantJob, String applicantAddress, String defendantName, String defendantFatherName, String defendantJob, String defendantAddress, String attachments, String petitionSubject, int docNumber, String courtBranch, String phone, String email) {
+    public WritingBillRequest(String applicantName, String applicantFatherName, String applicantJob, String applicantAddress, String defendantName, String defendantFatherName, String defendantJob, String defendantAddress, String attachments, String petitionSubject, long docNumber, String courtBranch, String phone, String email) {
         Intrinsics.checkNotNullParameter(applicantName, "applicantName");
         Intrinsics.checkNotNullParameter(applicantFatherName, "applicantFatherName");
         Intrinsics.checkNotNullParameter(applicantJob, "applicantJob");
@@ -108,7 +108,7 @@ public final class WritingBillRequest implements PetitionRequest {
         String str9 = this.attachments;
         int hashCode9 = (hashCode8 + (str9 != null ? str9.hashCode() : 0)) * 31;
         String str10 = this.petitionSubject;
-        int hashCode10 = (((hashCode9 + (str10 != null ? str10.hashCode() : 0)) * 31) + this.docNumber) * 31;
+        int hashCode10 = (((hashCode9 + (str10 != null ? str10.hashCode() : 0)) * 31) + Long.hashCode(this.docNumber)) * 31;
         String str11 = this.courtBranch;
         int hashCode11 = (hashCode10 + (str11 != null ? str11.hashCode() : 0)) * 31;
         String str12 = this.phone;
@@ -146,7 +146,7 @@ public final class WritingBillRequest implements PetitionRequest {
      * fields are sent empty or as 0.
      */
     public static final class WritingBillRequestBuilder {
-        private int docNumber;
+        private long docNumber;
         private String applicantName = "";
         private String applicantFatherName = "";
         private String applicantJob = "";
@@ -236,7 +236,7 @@ public final class WritingBillRequest implements PetitionRequest {
         /**
          * No range check is made, so negative numbers and 0 pass through.
          */
-        public final WritingBillRequestBuilder setDocNumber(int i) {
+        public final WritingBillRequestBuilder setDocNumber(long i) {
             this.docNumber = i;
             return this;
         }

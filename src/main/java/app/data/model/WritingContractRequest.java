@@ -17,11 +17,11 @@ public final class WritingContractRequest implements PetitionRequest {
     @SerializedName(value = "contract_type")
     private final String contractType;
     /**
-     * Stored as int, so contract values above 2147483647 cannot be represented. Zero and negative
-     * values are not rejected.
+     * Stored as long, so large contract values in rials fit. Zero and negative values are not
+     * rejected.
      */
     @SerializedName(value = "contract_value")
-    private final int contractValue;
+    private final long contractValue;
     @SerializedName(value = "email")
     private final String email;
     @SerializedName(value = "name")
@@ -34,7 +34,7 @@ public final class WritingContractRequest implements PetitionRequest {
      * parameter. contractValue is unchecked and sits between contractSubject and phone in the
      * argument list, which build() mirrors.
      */
-    public WritingContractRequest(String name, String activityType, String address, String contractType, String contractSubject, int contractValue, String phone, String email) {
+    public WritingContractRequest(String name, String activityType, String address, String contractType, String contractSubject, long contractValue, String phone, String email) {
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(activityType, "activityType");
         Intrinsics.checkNotNullParameter(address, "address");
@@ -72,7 +72,7 @@ public final class WritingContractRequest implements PetitionRequest {
         String str4 = this.contractType;
         int hashCode4 = (hashCode3 + (str4 != null ? str4.hashCode() : 0)) * 31;
         String str5 = this.contractSubject;
-        int hashCode5 = (((hashCode4 + (str5 != null ? str5.hashCode() : 0)) * 31) + this.contractValue) * 31;
+        int hashCode5 = (((hashCode4 + (str5 != null ? str5.hashCode() : 0)) * 31) + Long.hashCode(this.contractValue)) * 31;
         String str6 = this.phone;
         int hashCode6 = (hashCode5 + (str6 != null ? str6.hashCode() : 0)) * 31;
         String str7 = this.email;
@@ -102,7 +102,7 @@ public final class WritingContractRequest implements PetitionRequest {
      * strings and return the builder for chaining.
      */
     public static final class WritingContractRequestBuilder {
-        private int contractValue;
+        private long contractValue;
         private String name = "";
         private String activityType = "";
         private String address = "";
@@ -146,7 +146,7 @@ public final class WritingContractRequest implements PetitionRequest {
         /**
          * Unlike the string setters, this accepts any int without a check.
          */
-        public final WritingContractRequestBuilder setContractValue(int i) {
+        public final WritingContractRequestBuilder setContractValue(long i) {
             this.contractValue = i;
             return this;
         }

@@ -15,9 +15,8 @@ import com.blackOak.ixvozo.R;
 import app.paging2.ServiceDataSource;
 import app.paging2.ServiceDataSourceFactory;
 
-import d.r.d_2;
-import d.r.f_2;
-import d.r.k_2;
+import androidx.paging.DataSource;
+import androidx.paging.LivePagedListBuilder;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -36,8 +35,8 @@ public final class PagingViewModel extends AndroidViewModel {
 
     public PagingViewModel(Application application, QuestionRepository service) {
         super(application);
-        Intrinsics.d(application, "application");
-        Intrinsics.d(service, "service");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(service, "service");
         repository = new ServiceDataSourceFactory(service);
         // The paged list is not built here. It is built on the first getPagedList call and reused
         // after that.
@@ -50,7 +49,7 @@ public final class PagingViewModel extends AndroidViewModel {
                 return serviceDataSource.getError();
             }
         });
-        Intrinsics.c(switchMap, "Transformations.switchMap(this) { transform(it) }");
+        Intrinsics.checkNotNullExpressionValue(switchMap, "Transformations.switchMap(this) { transform(it) }");
         errors = switchMap;
     }
 
@@ -66,10 +65,10 @@ public final class PagingViewModel extends AndroidViewModel {
      * Acts on the latest published data source.
      */
     public final void refresh() {
-        d_2 r = repository.getSources().getValue();
+        DataSource r = repository.getSources().getValue();
         // Before any data source has been published, getValue returns null and refresh does
         // nothing.
-        if (r != null) r.d();
+        if (r != null) r.invalidate();
     }
 
     /**
@@ -77,14 +76,14 @@ public final class PagingViewModel extends AndroidViewModel {
      * to the app.
      */
     public final void shareItem(QuestionPreview item) {
-        Intrinsics.d(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         String seeInAppText = getApplication().getString(R.string.dialog_message_info_see_answer_in_app);
-        Intrinsics.c(seeInAppText, "getApplication<Applicati\u2026e_info_see_answer_in_app)");
+        Intrinsics.checkNotNullExpressionValue(seeInAppText, "getApplication<Applicati\u2026e_info_see_answer_in_app)");
         // For a body "Hi" this gives "Hi\n[<label>]". A null body becomes the text "null", because
         // Java string concatenation turns null into that text.
         String shareText = item.getBody() + "\n[" + seeInAppText + ']';
         Application application = getApplication();
-        Intrinsics.c(application, "getApplication<Application>()");
+        Intrinsics.checkNotNullExpressionValue(application, "getApplication<Application>()");
         // The intent is started from the Application context, not from an Activity.
         application.startActivity(AppIntents.instance.createShareIntent(application, shareText));
     }
@@ -97,8 +96,8 @@ public final class PagingViewModel extends AndroidViewModel {
 
         @Override
         public final LiveData<PagedList<QuestionPreview>> invoke() {
-            PagedList.Config config = k_2.b(30, 0, false, 0, 0, 26, null);
-            return f_2.b(repository, config, null, null, null, 14, null);
+            PagedList.Config config = new PagedList.Config.Builder().setPageSize(30).setEnablePlaceholders(false).build();
+            return new LivePagedListBuilder<>(repository, config).build();
         }
     }
 }

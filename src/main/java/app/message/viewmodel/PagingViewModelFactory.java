@@ -17,15 +17,15 @@ public final class PagingViewModelFactory implements ViewModelProvider.Factory {
     private final QuestionRepository service;
 
     public PagingViewModelFactory(Application application, QuestionRepository service) {
-        Intrinsics.d(application, "application");
-        Intrinsics.d(service, "service");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(service, "service");
         this.application = application;
         this.service = service;
     }
 
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        Intrinsics.d(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // This also matches supertypes of PagingViewModel, such as ViewModel. Any other requested
         // class throws IllegalStateException.
         if (modelClass.isAssignableFrom(PagingViewModel.class))

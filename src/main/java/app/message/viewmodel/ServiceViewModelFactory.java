@@ -19,8 +19,8 @@ public final class ServiceViewModelFactory implements ViewModelProvider.Factory 
     private final QuestionRepository service;
 
     public ServiceViewModelFactory(Application application, int id, QuestionRepository service) {
-        Intrinsics.d(application, "application");
-        Intrinsics.d(service, "service");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(service, "service");
         this.application = application;
         this.id = id;
         this.service = service;
@@ -28,7 +28,7 @@ public final class ServiceViewModelFactory implements ViewModelProvider.Factory 
 
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        Intrinsics.d(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // isAssignableFrom also accepts any supertype of MessageViewModel, such as ViewModel
         // itself. Every other class falls through to the exception.
         if (modelClass.isAssignableFrom(MessageViewModel.class))

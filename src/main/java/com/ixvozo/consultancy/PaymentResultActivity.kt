@@ -9,12 +9,13 @@ import androidx.lifecycle.lifecycleScope
 import app.repository.BillingRepository
 import app.util.PremiumManager
 import app.util.UserPreferences
+import com.blackOak.ixvozo.R
 import kotlinx.coroutines.launch
 
 class PaymentResultActivity: AppCompatActivity() {
 
     private fun saveBillingStatus(status: Boolean) {
-        PremiumManager.isPremium = status
+        PremiumManager.setPremium(status)
     }
 
     private fun checkInAppInventory() {
@@ -22,7 +23,7 @@ class PaymentResultActivity: AppCompatActivity() {
             lifecycleScope.launch {
                 try {
                     val repository = BillingRepository()
-                    val inAppBilling = repository.queryInAppBilling(UserPreferences.userName)
+                    val inAppBilling = repository.queryInAppBilling(UserPreferences.getUserName())
                     Log.i("inAppBilling", "" + inAppBilling)
                     if (inAppBilling.isNotEmpty()) {
                         saveBillingStatus(true)

@@ -57,7 +57,7 @@ class InPersonCounselingFragment : Fragment(R.layout.fragment_in_person_counseli
         } else {
             // Digits are converted to English digits before the phone is validated.
             val phone = input_phone.getNormalizedText().toEnglishDigits()
-            if (!isValidPhone(phone)) {
+            if (!phone.isValidPhone()) {
                 input_phone.error = messageInvalidFormat
                 return false
             }
@@ -65,7 +65,7 @@ class InPersonCounselingFragment : Fragment(R.layout.fragment_in_person_counseli
 
         // The subject is only required when no email address is given
         if (input_email.getNormalizedText().isNotBlank()) {
-            if (!isValidEmailAddress(input_email.getNormalizedText())) {
+            if (!input_email.getNormalizedText().isValidEmailAddress()) {
                 input_email.error = messageInvalidFormat
                 return false
             }
@@ -83,7 +83,7 @@ class InPersonCounselingFragment : Fragment(R.layout.fragment_in_person_counseli
             // runs. They are re-enabled only on failure, because success leaves the screen.
             setFormEnabled(false)
 
-            val formData = InPersonCounselingRequest.Builder()
+            val formData = InPersonCounselingRequest.InPersonCounselingRequestBuilder()
                 .setName(input_name.getNormalizedText())
                 .setPhone(input_phone.getNormalizedText())
                 .setEmail(input_email.getNormalizedText())
@@ -91,8 +91,8 @@ class InPersonCounselingFragment : Fragment(R.layout.fragment_in_person_counseli
                 .build()
 
             val formRequest = FormRequest(
-                collectionName = UserPreferences.getUserName(),
-                formData = formData
+                UserPreferences.getUserName(),
+                formData
             )
 
             try {

@@ -113,8 +113,8 @@ class PhoneCounselingFragment : Fragment(R.layout.fragment_phone_counseling) {
                 setTime(requireView().findViewById<Slider>(R.id.np_time).value.toInt())
             }.build()
             val formRequest = FormRequest(
-                userName = UserPreferences.getUserName(),
-                formData = consultancyRequest
+                UserPreferences.getUserName(),
+                consultancyRequest
             )
 
             try {

@@ -15,11 +15,10 @@ class PhoneCounselingFragmentDirections {
   private data class PhoneCounselingToBill(
     public val bill: PhoneCounselingBill
   ) : NavDirections {
-    public override val actionId: Int = R.id.phone_counseling_to_bill
+    public override fun getActionId(): Int = R.id.phone_counseling_to_bill
 
-    public override val arguments: Bundle
-      @CheckResult
-      get() {
+    @CheckResult
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is tried before Serializable; an unsupported type throws when arguments is
         // read, not when the directions are created.
@@ -33,7 +32,7 @@ class PhoneCounselingFragmentDirections {
               " must implement Parcelable or Serializable or must be an Enum.")
         }
         return result
-      }
+    }
   }
 
   public companion object {

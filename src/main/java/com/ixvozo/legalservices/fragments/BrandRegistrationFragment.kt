@@ -78,14 +78,14 @@ class BrandRegistrationFragment : Fragment(R.layout.fragment_brand_registration)
             return false
         }
         // The format check runs on the number after its digits are converted to English digits.
-        if (!phoneInputLayout.getNormalizedText().toEnglishDigits().isValidPhone) {
+        if (!phoneInputLayout.getNormalizedText().toEnglishDigits().isValidPhone()) {
             phoneInputLayout.error = badFormatErrorMessage
             return false
         }
         val emailInputLayout = requireView().findViewById<TextInputLayout>(R.id.input_email)
         // Email is optional. Its format is checked only when something was entered.
         if (emailInputLayout.getNormalizedText().isNotBlank()) {
-            if (!isValidEmailAddress(emailInputLayout.getNormalizedText())) {
+            if (!emailInputLayout.getNormalizedText().isValidEmailAddress()) {
                 emailInputLayout.error = badFormatErrorMessage
                 return false
             }
@@ -102,15 +102,15 @@ class BrandRegistrationFragment : Fragment(R.layout.fragment_brand_registration)
         val englishBrand = requireView().findViewById<CheckBox>(R.id.chk_english_brand).isChecked
         val stockBrand = requireView().findViewById<CheckBox>(R.id.chk_stock_brand).isChecked
         val brandRegistrationRequest = BrandRegistrationRequest(
-            phone = phone,
-            email = email,
-            brand = brand,
-            englishBrand = englishBrand,
-            stockBrand = stockBrand
+            phone,
+            email,
+            brand,
+            englishBrand,
+            stockBrand
         )
         val request = FormRequest(
-            userName = UserPreferences.userName,
-            form = brandRegistrationRequest
+            UserPreferences.getUserName(),
+            brandRegistrationRequest
         )
         try {
             // The network call runs on the IO dispatcher, off the main thread.
@@ -138,6 +138,6 @@ class BrandRegistrationFragment : Fragment(R.layout.fragment_brand_registration)
 
     private fun showMessage(@StringRes res: Int) {
         val msg = getString(res)
-        showSnackbar(requireView(), msg)
+        requireView().showSnackbar(msg)
     }
 }

@@ -10,8 +10,8 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.textfield.TextInputLayout
 import app.data.model.CompanyDecisionRegistrationRequest
 import app.data.model.FormRequest
-import app.ids2.LayoutRes
-import app.core.res.StringRes
+import com.blackOak.ixvozo.R.layout as LayoutRes
+import com.blackOak.ixvozo.R.string as StringRes
 import app.ids2.ViewIds
 import app.repository.FormRepository
 import app.util.getNormalizedText
@@ -54,38 +54,38 @@ class CompanyDecisionRegistrationFragment :
 
         // Checks run in on-screen order and stop at the first failure, so only one field shows an
         // error at a time.
-        if (getNormalizedText(requireView().findViewById<TextInputLayout>(ViewIds.input_company_name)).isBlank()) {
+        if (requireView().findViewById<TextInputLayout>(ViewIds.input_company_name).getNormalizedText().isBlank()) {
             requireView().findViewById<TextInputLayout>(ViewIds.input_company_name).error = err
             return false
         }
 
-        if (getNormalizedText(requireView().findViewById<TextInputLayout>(ViewIds.input_company_code)).isBlank()) {
+        if (requireView().findViewById<TextInputLayout>(ViewIds.input_company_code).getNormalizedText().isBlank()) {
             requireView().findViewById<TextInputLayout>(ViewIds.input_company_code).error = err
             return false
         }
 
-        if (getNormalizedText(requireView().findViewById<TextInputLayout>(ViewIds.input_request_description)).isBlank()) {
+        if (requireView().findViewById<TextInputLayout>(ViewIds.input_request_description).getNormalizedText().isBlank()) {
             requireView().findViewById<TextInputLayout>(ViewIds.input_request_description).error = err
             return false
         }
 
         // The blank check comes before the format check so an empty phone gets the empty-input
         // message, not the format one.
-        if (getNormalizedText(requireView().findViewById<TextInputLayout>(ViewIds.input_phone)).isBlank()) {
+        if (requireView().findViewById<TextInputLayout>(ViewIds.input_phone).getNormalizedText().isBlank()) {
             requireView().findViewById<TextInputLayout>(ViewIds.input_phone).error = err
             return false
         }
 
         // The digits are converted only for this check; sendForm sends the phone text without
         // converting it.
-        if (!isValidPhone(toEnglishDigits(getNormalizedText(requireView().findViewById<TextInputLayout>(ViewIds.input_phone))))) {
+        if (!requireView().findViewById<TextInputLayout>(ViewIds.input_phone).getNormalizedText().toEnglishDigits().isValidPhone()) {
             requireView().findViewById<TextInputLayout>(ViewIds.input_phone).error = errFormat
             return false
         }
 
         // E-mail is optional, but must be well-formed when given
-        if (getNormalizedText(requireView().findViewById<TextInputLayout>(ViewIds.input_email)).isNotBlank() &&
-            !isValidEmailAddress(getNormalizedText(requireView().findViewById<TextInputLayout>(ViewIds.input_email)))
+        if (requireView().findViewById<TextInputLayout>(ViewIds.input_email).getNormalizedText().isNotBlank() &&
+            !requireView().findViewById<TextInputLayout>(ViewIds.input_email).getNormalizedText().isValidEmailAddress()
         ) {
             requireView().findViewById<TextInputLayout>(ViewIds.input_email).error = errFormat
             return false
@@ -105,11 +105,11 @@ class CompanyDecisionRegistrationFragment :
             // Arguments are positional: phone, email, company name, company code, description.
             // Email may be blank.
             val request = CompanyDecisionRegistrationRequest(
-                getNormalizedText(requireView().findViewById<TextInputLayout>(ViewIds.input_phone)),
-                getNormalizedText(requireView().findViewById<TextInputLayout>(ViewIds.input_email)),
-                getNormalizedText(requireView().findViewById<TextInputLayout>(ViewIds.input_company_name)),
-                getNormalizedText(requireView().findViewById<TextInputLayout>(ViewIds.input_company_code)),
-                getNormalizedText(requireView().findViewById<TextInputLayout>(ViewIds.input_request_description))
+                requireView().findViewById<TextInputLayout>(ViewIds.input_phone).getNormalizedText(),
+                requireView().findViewById<TextInputLayout>(ViewIds.input_email).getNormalizedText(),
+                requireView().findViewById<TextInputLayout>(ViewIds.input_company_name).getNormalizedText(),
+                requireView().findViewById<TextInputLayout>(ViewIds.input_company_code).getNormalizedText(),
+                requireView().findViewById<TextInputLayout>(ViewIds.input_request_description).getNormalizedText()
             )
 
             val form = FormRequest(getUserName(), request)
@@ -139,6 +139,6 @@ class CompanyDecisionRegistrationFragment :
     }
 
     private fun showMessage(messageResId: Int) {
-        showSnackbar(requireView(), getString(messageResId))
+        requireView().showSnackbar(getString(messageResId))
     }
 }

@@ -19,8 +19,8 @@ import app.data.model.CompanyRegistrationRequest
 import app.data.model.FormRequest
 import app.repository.FormRepository
 import app.ids2.ContentIds
-import app.core.res.LayoutIds
-import app.core.res.StringIds
+import com.blackOak.ixvozo.R.layout as LayoutIds
+import com.blackOak.ixvozo.R.string as StringIds
 import app.ids2.ViewIds
 import com.google.android.material.textfield.TextInputLayout
 import kotlinx.coroutines.Dispatchers
@@ -140,10 +140,9 @@ class CompanyRegistrationFragment :
 
         // Digits are converted to English before the phone format check.
         if (
-            !isValidPhone(
-                phone.getNormalizedText()
+            !phone.getNormalizedText()
                     .toEnglishDigits()
-            )
+                    .isValidPhone()
         ) {
 
             phone.error = errorInvalid
@@ -159,9 +158,8 @@ class CompanyRegistrationFragment :
         if (email.getNormalizedText().isNotBlank()) {
 
             if (
-                !isValidEmailAddress(
-                    email.getNormalizedText()
-                )
+                !email.getNormalizedText()
+                    .isValidEmailAddress()
             ) {
 
                 email.error = errorInvalid
@@ -201,21 +199,21 @@ class CompanyRegistrationFragment :
                 )
 
             val form = CompanyRegistrationRequest(
-                phone = phoneInput
+                phoneInput
                     .getNormalizedText(),
-                email = emailInput
+                emailInput
                     .getNormalizedText(),
-                companyType = companyTypeInput
+                companyTypeInput
                     .getNormalizedText(),
-                companyTheme = companyThemeInput
+                companyThemeInput
                     .getNormalizedText()
             )
 
             val userName = UserPreferences.getUserName()
 
             val request = FormRequest(
-                userName = userName,
-                formC = form
+                userName,
+                form
             )
 
             try {

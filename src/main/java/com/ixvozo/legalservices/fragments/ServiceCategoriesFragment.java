@@ -7,9 +7,8 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.FragmentKt;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.modules.legalservices.LayoutIds;
-import app.modules.legalservices.StringIds;
-import app.modules.legalservices.ViewIds;
+import com.blackOak.ixvozo.R;
+import app.ids2.ViewIds;
 import app.category.ui.CategoryAdapter;
 import app.category.model.ServiceCategory;
 
@@ -29,7 +28,7 @@ public final class ServiceCategoriesFragment extends Fragment {
     private HashMap viewCache;
 
     public ServiceCategoriesFragment() {
-        super(LayoutIds.fragment_service_categories);
+        super(R.layout.fragment_service_categories);
     }
 
     private final List<ServiceCategory> buildCategories() {
@@ -38,25 +37,25 @@ public final class ServiceCategoriesFragment extends Fragment {
         // in the list.
         ServiceCategory.Builder builder = new ServiceCategory.Builder();
         ServiceCategory[] categories = new ServiceCategory[7];
-        builder.setTitle(StringIds.fragment_title_writing_contract);
+        builder.setTitle(R.string.fragment_title_writing_contract);
         builder.setDestination(ViewIds.service_categories_to_writing_contract);
         categories[0] = builder.build();
-        builder.setTitle(StringIds.fragment_title_writing_petition);
+        builder.setTitle(R.string.fragment_title_writing_petition);
         builder.setDestination(ViewIds.service_categories_to_writing_petition);
         categories[1] = builder.build();
-        builder.setTitle(StringIds.fragment_title_writing_protest);
+        builder.setTitle(R.string.fragment_title_writing_protest);
         builder.setDestination(ViewIds.service_categories_to_writing_protest);
         categories[2] = builder.build();
-        builder.setTitle(StringIds.fragment_title_writing_bill);
+        builder.setTitle(R.string.fragment_title_writing_bill);
         builder.setDestination(ViewIds.service_categories_to_writing_bill);
         categories[3] = builder.build();
-        builder.setTitle(StringIds.fragment_title_company_registration);
+        builder.setTitle(R.string.fragment_title_company_registration);
         builder.setDestination(ViewIds.service_categories_to__company_registration);
         categories[4] = builder.build();
-        builder.setTitle(StringIds.fragment_title_brand_registration);
+        builder.setTitle(R.string.fragment_title_brand_registration);
         builder.setDestination(ViewIds.service_categories_to_brand_registration);
         categories[5] = builder.build();
-        builder.setTitle(StringIds.fragment_title_company_decision_registration);
+        builder.setTitle(R.string.fragment_title_company_decision_registration);
         builder.setDestination(ViewIds.service_categories_to_company_decision_registration);
         categories[6] = builder.build();
         return CollectionsKt.listOf(categories);

@@ -9,8 +9,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.data.model.FormRequest
 import app.data.model.WritingBillRequest
-import app.ids2.LayoutIds
-import app.ids2.StringIds
+import com.blackOak.ixvozo.R.layout as LayoutIds
+import com.blackOak.ixvozo.R.string as StringIds
 import app.ids2.ViewIds
 import app.repository.FormRepository
 import app.util.UserPreferences
@@ -138,7 +138,7 @@ class WritingBillFragment : Fragment(LayoutIds.fragment_writing_bill) {
         val pn = view.findViewById<TextInputLayout>(ViewIds.input_phone).getNormalizedText()
         // Digits are converted to English digits before validation, so numbers typed in another
         // digit script can still pass isValidPhone.
-        if (!isValidPhone(pn.toEnglishDigits())) {
+        if (!pn.toEnglishDigits().isValidPhone()) {
             view.findViewById<TextInputLayout>(ViewIds.input_phone).error = invalidField
             return false
         }
@@ -178,7 +178,7 @@ class WritingBillFragment : Fragment(LayoutIds.fragment_writing_bill) {
                 setPetitionSubject(view.findViewById<TextInputLayout>(ViewIds.input_subject).getNormalizedText())
                 setDocNumber(
                     view.findViewById<TextInputLayout>(ViewIds.input_doc_number)
-                        .getNormalizedText().toInt()
+                        .getNormalizedText().toLong()
                 )
                 setCourtBranch(view.findViewById<TextInputLayout>(ViewIds.input_court_branch).getNormalizedText())
                 setPhone(view.findViewById<TextInputLayout>(ViewIds.input_phone).getNormalizedText())
@@ -242,7 +242,7 @@ class WritingBillFragment : Fragment(LayoutIds.fragment_writing_bill) {
         message: Int
     ) {
         val text = getString(message)
-        showSnackbar(requireView(), text)
+        requireView().showSnackbar(text)
     }
 
     /**

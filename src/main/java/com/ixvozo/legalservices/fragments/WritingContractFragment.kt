@@ -17,8 +17,8 @@ import app.util.toEnglishDigits
 import app.data.model.FormRequest
 import app.data.model.WritingContractRequest
 import app.repository.FormRepository
-import app.ids2.LayoutRes
-import app.core.res.StringRes
+import com.blackOak.ixvozo.R.layout as LayoutRes
+import com.blackOak.ixvozo.R.string as StringRes
 import app.ids2.ViewIds
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.textfield.TextInputLayout
@@ -89,18 +89,18 @@ class WritingContractFragment : Fragment(LayoutRes.fragment_writing_contract) {
             // second tap cannot submit twice. They are re-enabled only on failure, because success
             // leaves the screen.
             setInputsEnabled(false)
-            val request = WritingContractRequest.Builder()
+            val request = WritingContractRequest.WritingContractRequestBuilder()
                 .setName(requireView().findViewById<TextInputLayout>(ViewIds.input_name).getNormalizedText())
                 .setActivityType(requireView().findViewById<TextInputLayout>(ViewIds.input_activity_type).getNormalizedText())
                 .setAddress(requireView().findViewById<TextInputLayout>(ViewIds.input_address).getNormalizedText())
                 .setContractType(requireView().findViewById<TextInputLayout>(ViewIds.input_contract_type).getNormalizedText())
                 .setContractSubject(requireView().findViewById<TextInputLayout>(ViewIds.input_contract_subject).getNormalizedText())
-                .setContractValue(requireView().findViewById<TextInputLayout>(ViewIds.input_contract_value).getNormalizedText().toInt())
+                .setContractValue(requireView().findViewById<TextInputLayout>(ViewIds.input_contract_value).getNormalizedText().toLong())
                 .setPhone(requireView().findViewById<TextInputLayout>(ViewIds.input_phone).getNormalizedText())
                 .setEmail(requireView().findViewById<TextInputLayout>(ViewIds.input_email).getNormalizedText())
                 .build()
             // The built form is wrapped together with the stored user name before sending.
-            val formRequest = FormRequest(userName = UserPreferences.userName, form = request)
+            val formRequest = FormRequest(UserPreferences.getUserName(), request)
             try {
                 // The submit runs on the IO dispatcher. The snackbar and navigation after it run
                 // back on the main thread, in a coroutine that lifecycleScope cancels if the
@@ -137,7 +137,7 @@ class WritingContractFragment : Fragment(LayoutRes.fragment_writing_contract) {
      */
     private fun showSnackbar(messageResId: Int) {
         val message = getString(messageResId)
-        showSnackbar(requireView(), message)
+        requireView().showSnackbar(message)
     }
 
     /**

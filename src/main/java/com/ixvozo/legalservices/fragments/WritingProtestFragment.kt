@@ -14,15 +14,15 @@ import app.util.isValidPhone
 import app.util.showSnackbar
 import app.util.toEnglishDigits
 import app.data.model.FormRequest
-import app.core.data.model.ProtestRequest
+import app.data.model.ProtestRequestData
 import app.repository.FormRepository
-import app.ids2.LayoutRes
-import app.core.res.StringRes
+import com.blackOak.ixvozo.R.layout as LayoutRes
+import com.blackOak.ixvozo.R.string as StringRes
 import app.ids2.ViewIds
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.textfield.TextInputLayout
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.v0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class WritingProtestFragment : Fragment(LayoutRes.fragment_writing_protest) {
@@ -74,7 +74,7 @@ class WritingProtestFragment : Fragment(LayoutRes.fragment_writing_protest) {
         requireView()
             .findViewById<TextInputLayout>(ViewIds.input_applicant_name)
             .apply {
-                if (getNormalizedText(this).isBlank()) {
+                if (getNormalizedText().isBlank()) {
                     error = requiredFieldErrorMessage
                     return false
                 }
@@ -83,7 +83,7 @@ class WritingProtestFragment : Fragment(LayoutRes.fragment_writing_protest) {
         requireView()
             .findViewById<TextInputLayout>(ViewIds.input_applicant_father_name)
             .apply {
-                if (getNormalizedText(this).isBlank()) {
+                if (getNormalizedText().isBlank()) {
                     error = requiredFieldErrorMessage
                     return false
                 }
@@ -92,7 +92,7 @@ class WritingProtestFragment : Fragment(LayoutRes.fragment_writing_protest) {
         requireView()
             .findViewById<TextInputLayout>(ViewIds.input_applicant_job)
             .apply {
-                if (getNormalizedText(this).isBlank()) {
+                if (getNormalizedText().isBlank()) {
                     error = requiredFieldErrorMessage
                     return false
                 }
@@ -101,7 +101,7 @@ class WritingProtestFragment : Fragment(LayoutRes.fragment_writing_protest) {
         requireView()
             .findViewById<TextInputLayout>(ViewIds.input_applicant_address)
             .apply {
-                if (getNormalizedText(this).isBlank()) {
+                if (getNormalizedText().isBlank()) {
                     error = requiredFieldErrorMessage
                     return false
                 }
@@ -110,7 +110,7 @@ class WritingProtestFragment : Fragment(LayoutRes.fragment_writing_protest) {
         requireView()
             .findViewById<TextInputLayout>(ViewIds.input_defendant_name)
             .apply {
-                if (getNormalizedText(this).isBlank()) {
+                if (getNormalizedText().isBlank()) {
                     error = requiredFieldErrorMessage
                     return false
                 }
@@ -119,7 +119,7 @@ class WritingProtestFragment : Fragment(LayoutRes.fragment_writing_protest) {
         requireView()
             .findViewById<TextInputLayout>(ViewIds.input_defendant_father_name)
             .apply {
-                if (getNormalizedText(this).isBlank()) {
+                if (getNormalizedText().isBlank()) {
                     error = requiredFieldErrorMessage
                     return false
                 }
@@ -128,7 +128,7 @@ class WritingProtestFragment : Fragment(LayoutRes.fragment_writing_protest) {
         requireView()
             .findViewById<TextInputLayout>(ViewIds.input_defendant_job)
             .apply {
-                if (getNormalizedText(this).isBlank()) {
+                if (getNormalizedText().isBlank()) {
                     error = requiredFieldErrorMessage
                     return false
                 }
@@ -137,7 +137,7 @@ class WritingProtestFragment : Fragment(LayoutRes.fragment_writing_protest) {
         requireView()
             .findViewById<TextInputLayout>(ViewIds.input_defendant_address)
             .apply {
-                if (getNormalizedText(this).isBlank()) {
+                if (getNormalizedText().isBlank()) {
                     error = requiredFieldErrorMessage
                     return false
                 }
@@ -146,7 +146,7 @@ class WritingProtestFragment : Fragment(LayoutRes.fragment_writing_protest) {
         requireView()
             .findViewById<TextInputLayout>(ViewIds.input_attachments)
             .apply {
-                if (getNormalizedText(this).isBlank()) {
+                if (getNormalizedText().isBlank()) {
                     error = requiredFieldErrorMessage
                     return false
                 }
@@ -155,7 +155,7 @@ class WritingProtestFragment : Fragment(LayoutRes.fragment_writing_protest) {
         requireView()
             .findViewById<TextInputLayout>(ViewIds.input_petition_subject)
             .apply {
-                if (getNormalizedText(this).isBlank()) {
+                if (getNormalizedText().isBlank()) {
                     error = requiredFieldErrorMessage
                     return false
                 }
@@ -165,7 +165,7 @@ class WritingProtestFragment : Fragment(LayoutRes.fragment_writing_protest) {
             .findViewById<TextInputLayout>(ViewIds.input_phone)
             .apply {
                 when {
-                    getNormalizedText(this).isBlank() -> {
+                    getNormalizedText().isBlank() -> {
                         error = requiredFieldErrorMessage
                         return false
                     }
@@ -173,7 +173,7 @@ class WritingProtestFragment : Fragment(LayoutRes.fragment_writing_protest) {
                     // Blank is tested first, so an empty phone gets the required-field message
                     // rather than the format one. The format check runs on the text after
                     // toEnglishDigits, while the email check below gets no such conversion.
-                    !toEnglishDigits(getNormalizedText(this)).isValidPhone() -> {
+                    !getNormalizedText().toEnglishDigits().isValidPhone() -> {
                         error = validFormatErrorMessage
                         return false
                     }
@@ -185,11 +185,11 @@ class WritingProtestFragment : Fragment(LayoutRes.fragment_writing_protest) {
             .apply {
                 when {
                     // A blank email passes. Only a non-blank one is checked for format.
-                    getNormalizedText(this).isBlank() -> {
+                    getNormalizedText().isBlank() -> {
                         // It's okay, the email field is optional.
                     }
 
-                    !getNormalizedText(this).isValidEmailAddress() -> {
+                    !getNormalizedText().isValidEmailAddress() -> {
                         error = validFormatErrorMessage
                         return false
                     }
@@ -211,80 +211,80 @@ class WritingProtestFragment : Fragment(LayoutRes.fragment_writing_protest) {
             // validateInputs checked, so what is sent matches what passed validation. The phone is
             // sent without the toEnglishDigits conversion used to check it.
             val protestRequest =
-                ProtestRequest.Builder()
+                ProtestRequestData.ProtestRequestBuilder()
                     .apply {
                         setApplicantName(
-                            getNormalizedText(
-                                requireView().findViewById(ViewIds.input_applicant_name)
-                            )
+                            requireView().findViewById<TextInputLayout>(
+                                ViewIds.input_applicant_name
+                            ).getNormalizedText()
                         )
                         setApplicantFatherName(
-                            getNormalizedText(
-                                requireView().findViewById(ViewIds.input_applicant_father_name)
-                            )
+                            requireView().findViewById<TextInputLayout>(
+                                ViewIds.input_applicant_father_name
+                            ).getNormalizedText()
                         )
                         setApplicantJob(
-                            getNormalizedText(
-                                requireView().findViewById(ViewIds.input_applicant_job)
-                            )
+                            requireView().findViewById<TextInputLayout>(
+                                ViewIds.input_applicant_job
+                            ).getNormalizedText()
                         )
                         setApplicantAddress(
-                            getNormalizedText(
-                                requireView().findViewById(ViewIds.input_applicant_address)
-                            )
+                            requireView().findViewById<TextInputLayout>(
+                                ViewIds.input_applicant_address
+                            ).getNormalizedText()
                         )
                         setDefendantName(
-                            getNormalizedText(
-                                requireView().findViewById(ViewIds.input_defendant_name)
-                            )
+                            requireView().findViewById<TextInputLayout>(
+                                ViewIds.input_defendant_name
+                            ).getNormalizedText()
                         )
                         setDefendantFatherName(
-                            getNormalizedText(
-                                requireView().findViewById(ViewIds.input_defendant_father_name)
-                            )
+                            requireView().findViewById<TextInputLayout>(
+                                ViewIds.input_defendant_father_name
+                            ).getNormalizedText()
                         )
                         setDefendantJob(
-                            getNormalizedText(
-                                requireView().findViewById(ViewIds.input_defendant_job)
-                            )
+                            requireView().findViewById<TextInputLayout>(
+                                ViewIds.input_defendant_job
+                            ).getNormalizedText()
                         )
                         setDefendantAddress(
-                            getNormalizedText(
-                                requireView().findViewById(ViewIds.input_defendant_address)
-                            )
+                            requireView().findViewById<TextInputLayout>(
+                                ViewIds.input_defendant_address
+                            ).getNormalizedText()
                         )
                         setAttachments(
-                            getNormalizedText(
-                                requireView().findViewById(ViewIds.input_attachments)
-                            )
+                            requireView().findViewById<TextInputLayout>(
+                                ViewIds.input_attachments
+                            ).getNormalizedText()
                         )
                         setPetitionSubject(
-                            getNormalizedText(
-                                requireView().findViewById(ViewIds.input_petition_subject)
-                            )
+                            requireView().findViewById<TextInputLayout>(
+                                ViewIds.input_petition_subject
+                            ).getNormalizedText()
                         )
                         setPhone(
-                            getNormalizedText(
-                                requireView().findViewById(ViewIds.input_phone)
-                            )
+                            requireView().findViewById<TextInputLayout>(
+                                ViewIds.input_phone
+                            ).getNormalizedText()
                         )
                         setEmail(
-                            getNormalizedText(
-                                requireView().findViewById(ViewIds.input_email)
-                            )
+                            requireView().findViewById<TextInputLayout>(
+                                ViewIds.input_email
+                            ).getNormalizedText()
                         )
                     }.build()
             // The request is paired with UserPreferences.userName as it stands at send time.
             val formRequest =
                 FormRequest(
-                    UserPreferences.userName,
+                    UserPreferences.getUserName(),
                     protestRequest
                 )
 
             try {
                 // Any Exception from submitForm goes to the catch below, so the success message
                 // and navigation run only after it returns normally.
-                withContext(v0.b()) {
+                withContext(Dispatchers.IO) {
                     FormRepository().submitForm(formRequest)
                 }
                 // On success the inputs stay disabled, since the page is left right after.
@@ -292,7 +292,7 @@ class WritingProtestFragment : Fragment(LayoutRes.fragment_writing_protest) {
 
                 // leave the page if form sent
                 findNavController()
-                    .y()
+                    .navigateUp()
             } catch (ex: Exception) {
                 // Failure re-enables every input so the user can correct the form and resend.
                 showMessage(StringRes.dialog_message_error_server_not_responding)
@@ -328,8 +328,7 @@ class WritingProtestFragment : Fragment(LayoutRes.fragment_writing_protest) {
      * while the view exists.
      */
     private fun showMessage(messageResId: Int) {
-        showSnackbar(
-            requireView(),
+        requireView().showSnackbar(
             getString(messageResId)
         )
     }

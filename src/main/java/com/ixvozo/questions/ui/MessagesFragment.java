@@ -20,14 +20,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import app.util.SnackbarExtensions;
+import app.util.SnackbarExtensionsKt;
 import app.data.model.Message;
 import app.data.model.Resource;
 import app.data.model.ResourceStatus;
 import app.repository.QuestionRepository;
-import app.modules.questions.LayoutIds;
-import app.modules.questions.StringIds;
-import app.modules.questions.ViewIds;
+import com.blackOak.ixvozo.R;
+import app.paging2.ViewIds;
 import app.message.viewmodel.MessageViewModel;
 import app.message.viewmodel.ServiceViewModelFactory;
 
@@ -55,7 +54,7 @@ public final class MessagesFragment extends Fragment implements ThreadAdapter.Th
     private final Lazy adapterLazy;
 
     public MessagesFragment() {
-        super(LayoutIds.fragment_messages);
+        super(R.layout.fragment_messages);
         // Runs only when the view model is first created in this fragment's store.
         // requireActivity() throws if that happens before attachment. The question id is fixed at
         // that moment.
@@ -112,7 +111,7 @@ public final class MessagesFragment extends Fragment implements ThreadAdapter.Th
      */
     private final void showSnackbar(String message) {
         View view = requireView();
-        SnackbarExtensions.showSnackbar(view, message);
+        SnackbarExtensionsKt.showSnackbar(view, message);
     }
 
     @Override
@@ -230,9 +229,9 @@ public final class MessagesFragment extends Fragment implements ThreadAdapter.Th
     @Override
     public void onAddMessageClick() {
         new MaterialAlertDialogBuilder(requireContext())
-                .setTitle(StringIds.label_text_question_policy)
-                .setMessage(StringIds.dialog_message_info_question_policy)
-                .setPositiveButton(StringIds.button_title_continue, new DialogInterface.OnClickListener() {
+                .setTitle(R.string.label_text_question_policy)
+                .setMessage(R.string.dialog_message_info_question_policy)
+                .setPositiveButton(R.string.button_title_continue, new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialog, int which) {
                         getViewModel().openQuestionLink();

@@ -109,7 +109,7 @@ class RequestAttorneyOnlineFragment : Fragment(R.layout.fragment_request_attorne
 
         // Every field is copied, even ones left blank when an email was given, so the builder may
         // receive empty strings.
-        val formBuilder = RequestAttorneyForm.Builder()
+        val formBuilder = RequestAttorneyForm.RequestAttorneyFormBuilder()
         formBuilder.setName(requireView().findViewById<TextInputLayout>(R.id.input_name)
             .getNormalizedText())
         formBuilder.setSubject(requireView().findViewById<TextInputLayout>(R.id.input_doc_subject)

@@ -1,0 +1,1 @@
+/work/wt/services/src/main/java/app/category/ui/CategoryAdapter.java

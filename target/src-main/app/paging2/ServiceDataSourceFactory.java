@@ -1,0 +1,1 @@
+/work/wt/services/src/main/java/app/paging2/ServiceDataSourceFactory.java

@@ -1,0 +1,1 @@
+/work/wt/services/src/main/java/app/util/Extensions.kt

@@ -1,0 +1,1 @@
+/work/wt/services/src/main/java/com/ixvozo/questions/ui/QuestionPreviewsFragment.java
