@@ -9,8 +9,10 @@ import app.repository.QuestionRepository;
 import java.util.List;
 
 /**
- * Pages question previews by item offset: the initial load starts at 0, and each next key is the
- * offset after the items loaded so far. Failures are posted to error, not passed to the callback.
+ * Pages question previews. As for articles (app.paging), the server's offset counts pages of limit
+ * items; the keys here count the items loaded so far, so a later page of another size than the
+ * initial load (30 after 90) starts where that load ended. A short page ends the list. Failures
+ * are posted to error, not passed to the callback.
  */
 public final class ServiceDataSource extends PageKeyedDataSource<Integer, QuestionPreview> {
     private final QuestionRepository service;
@@ -29,7 +31,7 @@ public final class ServiceDataSource extends PageKeyedDataSource<Integer, Questi
         try {
             List<QuestionPreview> response = service.getQuestions(0, params.requestedLoadSize);
             if (response != null) {
-                callback.onResult(response, null, response.size());
+                callback.onResult(response, null, next(0, response, params.requestedLoadSize));
             }
         } catch (Exception e) {
             error.postValue(e);
@@ -39,13 +41,17 @@ public final class ServiceDataSource extends PageKeyedDataSource<Integer, Questi
     @Override
     public void loadAfter(LoadParams<Integer> params, LoadCallback<Integer, QuestionPreview> callback) {
         try {
-            List<QuestionPreview> response = service.getQuestions(params.key, params.requestedLoadSize);
+            List<QuestionPreview> response = service.getQuestions(params.key / params.requestedLoadSize, params.requestedLoadSize);
             if (response != null) {
-                callback.onResult(response, params.key + response.size());
+                callback.onResult(response, next(params.key, response, params.requestedLoadSize));
             }
         } catch (Exception e) {
             error.postValue(e);
         }
+    }
+
+    private static Integer next(int key, List<QuestionPreview> page, int limit) {
+        return page.size() < limit ? null : key + page.size();
     }
 
     // Paging only moves forward.

@@ -25,7 +25,7 @@ class MessageViewModel(
         emit(Resource.loading())
         try {
             val questionList = messageService.getAnswers(questionId)
-            emit(Resource.success(data = questionList))
+            emit(Resource.success(questionList))
         } catch (e: Exception) {
             emit(
                 Resource.error(
