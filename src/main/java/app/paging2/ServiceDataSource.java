@@ -9,10 +9,9 @@ import app.repository.QuestionRepository;
 import java.util.List;
 
 /**
- * Pages question previews. As for articles (app.paging), the server's offset counts pages of limit
- * items; the keys here count the items loaded so far, so a later page of another size than the
- * initial load (30 after 90) starts where that load ended. A short page ends the list. Failures
- * are posted to error, not passed to the callback.
+ * Pages question previews by the server's item offset: each key is the number of items loaded so
+ * far, so a later page of another size than the initial load (30 after 90) starts where that load
+ * ended. A short page ends the list. Failures are posted to error, not passed to the callback.
  */
 public final class ServiceDataSource extends PageKeyedDataSource<Integer, QuestionPreview> {
     private final QuestionRepository service;
@@ -41,7 +40,7 @@ public final class ServiceDataSource extends PageKeyedDataSource<Integer, Questi
     @Override
     public void loadAfter(LoadParams<Integer> params, LoadCallback<Integer, QuestionPreview> callback) {
         try {
-            List<QuestionPreview> response = service.getQuestions(params.key / params.requestedLoadSize, params.requestedLoadSize);
+            List<QuestionPreview> response = service.getQuestions(params.key, params.requestedLoadSize);
             if (response != null) {
                 callback.onResult(response, next(params.key, response, params.requestedLoadSize));
             }
