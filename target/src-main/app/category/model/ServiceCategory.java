@@ -1,1 +1,0 @@
-/work/wt/services/src/main/java/app/category/model/ServiceCategory.java

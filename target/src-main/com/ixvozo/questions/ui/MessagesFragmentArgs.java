@@ -1,1 +1,0 @@
-/work/wt/services/src/main/java/com/ixvozo/questions/ui/MessagesFragmentArgs.java
