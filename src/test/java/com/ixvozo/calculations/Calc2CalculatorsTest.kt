@@ -1,6 +1,5 @@
 package com.ixvozo.calculations
 
-import android.os.Looper
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.CheckBox
@@ -22,10 +21,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import testutil.launchMain
 import testutil.waitUntil
-import java.time.Duration
 
 /** Each calculator of part 2, reached as the app does: home tile, then the calculator's row. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,7 +31,6 @@ class Calc2CalculatorsTest {
     private fun open(title: Int): Fragment {
         val main = launchMain().get()
         main.findViewById<View>(R.id.menu_item_calculations).performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150))
         waitUntil { main.findViewById<RecyclerView>(R.id.recycler_view) != null }
         val list = main.findViewById<RecyclerView>(R.id.recycler_view)
         val row = (0 until list.adapter!!.itemCount).firstNotNullOf { i ->
