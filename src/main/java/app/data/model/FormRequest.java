@@ -25,6 +25,11 @@ public final class FormRequest {
         this.formType = formType;
     }
 
+    // The two-argument form that the Kotlin callers use: formType is the form's title.
+    public FormRequest(String userName, PetitionRequest form) {
+        this(userName, form, form.getTitle());
+    }
+
     // When bit 4 of mask is set, formType falls back to the form's title.
     public FormRequest(String userName, PetitionRequest form, String formType, int mask, DefaultConstructorMarker marker) {
         // Here the formType argument is ignored, and the form's title is used in its place. If

@@ -72,7 +72,7 @@ class AddressFragment : Fragment(R.layout.fragment_address), OnMapReadyCallback 
 			val data  = it.tag as CatWithAddresses
 			val intent = Intent(
 				Intent.ACTION_VIEW,
-				Uri.parse("geo: ${data.address.lat},${data.address.lng}?q=${data.address.lat},${data.address.lng}")
+				Uri.parse("geo:${data.address.lat},${data.address.lng}?q=${data.address.lat},${data.address.lng}")
 			)
 			// The chooser is shown on every tap, even if a default maps app is set.
 			startActivity(Intent.createChooser(intent, "Select your maps app"))
