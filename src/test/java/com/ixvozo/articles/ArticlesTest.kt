@@ -23,7 +23,6 @@ import server.AppServer
 import testutil.launchMain
 import testutil.waitUntil
 import java.net.URL
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ArticlesTest {
@@ -44,7 +43,6 @@ class ArticlesTest {
     private fun openFeed(): Pair<Activity, RecyclerView> {
         val main = launchMain().get()
         main.findViewById<View>(R.id.menu_item_articles).performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         waitUntil { main.nav().currentDestination?.id == R.id.fragment_article_list && main.findViewById<RecyclerView>(R.id.recycler_view)?.childCount ?: 0 > 0 }
         return main to main.findViewById(R.id.recycler_view)
     }
@@ -74,6 +72,19 @@ class ArticlesTest {
         assertTrue(content, content.startsWith("در این نوشته") && !content.contains("<p>"))
         main.findViewById<View>(R.id.btn_share).performClick()
         assertTrue(sharedText().startsWith("آشنایی با قرارداد اجاره\nدر این نوشته"))
+    }
+
+    @Test
+    fun actionChipsOpenTheirServices() {
+        val (main, feed) = openFeed()
+        feed.getChildAt(0).findViewById<View>(R.id.btn_show_full_article).performClick()
+        for ((chip, graph) in listOf(R.id.chip_action_consultancy to R.id.nav_consultancy,
+                R.id.chip_action_request_attorney to R.id.nav_request_attorney, R.id.chip_action_legal_services to R.id.nav_legal_services)) {
+            waitUntil { main.findViewById<View>(R.id.layout_article)?.visibility == View.VISIBLE }
+            main.findViewById<View>(chip).performClick()
+            waitUntil { main.nav().currentDestination?.parent?.id == graph }
+            main.nav().popBackStack()
+        }
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.ixvozo.rules
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.text.Spanned
 import android.view.View
 import android.widget.TextView
@@ -27,7 +26,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testutil.launchMain
 import testutil.waitUntil
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class RulesTest {
@@ -56,7 +54,6 @@ class RulesTest {
     private fun openRules(): Activity {
         val main = launchMain().get()
         main.findViewById<View>(R.id.menu_item_rules).performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         waitUntil { main.nav().currentDestination?.id == R.id.fragment_categories && main.list(R.id.rv_main_list).childCount > 0 }
         return main
     }
