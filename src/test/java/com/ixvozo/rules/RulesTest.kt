@@ -98,6 +98,9 @@ class RulesTest {
         assertEquals(Int.MAX_VALUE, long.findViewById<TextView>(R.id.tv_content).maxLines)
         toggle.performClick()
         assertEquals(4, long.findViewById<TextView>(R.id.tv_content).maxLines)
+        // the path of the "All" list ends at its category, one level above the list itself
+        main.list(R.id.rv_category_path).getChildAt(0).performClick()
+        waitUntil { main.nav().currentDestination?.id == R.id.fragment_categories && main.list(R.id.rv_main_list).adapter?.itemCount == 2 }
     }
 
     @Test

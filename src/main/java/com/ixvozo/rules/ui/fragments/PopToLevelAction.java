@@ -18,7 +18,9 @@ final class PopToLevelAction extends Lambda implements Function1 {
 
     // Pops the back stack once for every level above the clicked one.
     public final void popTo(int index) {
-        int n = index;
+        // The "All" list sits one entry above the categories screen of its last chip, so it pops
+        // once more.
+        int n = index + (ArticlesFragment.access$getArgs(observer.fragment).getShowAllArticles() ? 1 : 0);
         // Index 0 or 1 pops nothing. Index 3 pops twice, so there are always index minus one pops.
         if (1 < n) {
             for (int i = 1; i < n; ++i) {
