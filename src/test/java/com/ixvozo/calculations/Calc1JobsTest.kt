@@ -71,7 +71,7 @@ class Calc1JobsTest {
         page.type(R.id.input_coin_count, "3")
         assertEquals("375,000,000 تومان", main.calculate(page))
         page.findViewById<View>(R.id.btn_update).performClick()
-        waitUntil { main.snackbar() == main.getString(R.string.dialog_info_updated_successfully) }
+        main.awaitSnackbar(main.getString(R.string.dialog_info_updated_successfully))
     }
 
     @Test
@@ -89,7 +89,7 @@ class Calc1JobsTest {
         assertEquals("45,000,000 تومان", main.calculate(page))
         page.type(R.id.input_payment_year, "1391")
         assertEquals(null, main.calculate(page))
-        assertEquals(main.getString(R.string.dialog_error_continues_marriage_date_and_payment_date), main.snackbar())
+        main.awaitSnackbar(main.getString(R.string.dialog_error_continues_marriage_date_and_payment_date))
     }
 
     @Test
@@ -126,7 +126,7 @@ class Calc1JobsTest {
         assertEquals("3,000,000 تومان", main.calculate(page))
         page.type(R.id.input_payment_year, "1395")
         assertEquals(null, main.calculate(page))
-        assertEquals(main.getString(R.string.dialog_error_due_date_after_payment_date), main.snackbar())
+        main.awaitSnackbar(main.getString(R.string.dialog_error_due_date_after_payment_date))
     }
 
     @Test
@@ -152,9 +152,9 @@ class Calc1JobsTest {
         page.type(R.id.input_payment_year, "1399")
         page.type(R.id.input_payment_month, "9")
         assertEquals(null, main.calculate(page))
-        assertEquals(main.getString(R.string.dialog_error_due_date_after_payment_date), main.snackbar())
+        main.awaitSnackbar(main.getString(R.string.dialog_error_due_date_after_payment_date))
         page.findViewById<View>(R.id.btn_update_indexes).performClick()
-        waitUntil { main.snackbar() == main.getString(R.string.dialog_info_updated_successfully) }
+        main.awaitSnackbar(main.getString(R.string.dialog_info_updated_successfully))
     }
 
     @Test

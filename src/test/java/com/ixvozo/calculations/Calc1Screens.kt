@@ -23,6 +23,9 @@ import testutil.waitUntil
 fun openCalculator(row: Int, tab: Int = 0): MainActivity {
     // The database object outlives a test's application; each test starts from the asset.
     CalculationDatabase.setInstance(null)
+    // So does the snackbar queue, whose timeouts an earlier test's looper dropped: start a new one.
+    Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+        .apply { isAccessible = true }.set(null, null)
     val main = launchMain().get()
     main.findViewById<View>(R.id.menu_item_calculations).performClick()
     // Home navigates 150 ms after the click.
@@ -59,5 +62,10 @@ fun FragmentActivity.calculate(page: View): String? {
     return dialog.requireView().findViewById<TextView>(R.id.tv_message).text.toString().also { dialog.dismiss() }
 }
 
-fun FragmentActivity.snackbar(): String? =
-    window.decorView.findViewById<TextView>(R.id.snackbar_text)?.text?.toString()
+/** Waits for a snackbar showing [text] (one still shown holds the next one back). */
+fun FragmentActivity.awaitSnackbar(text: String) {
+    waitUntil {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        window.decorView.findViewById<TextView>(R.id.snackbar_text)?.text?.toString() == text
+    }
+}
