@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import app.R
+import com.blackOak.ixvozo.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 class PremiumTypeDialogFragment : BottomSheetDialogFragment() {

@@ -14,7 +14,7 @@ import com.blackOak.ixvozo.R
 import com.ixvozo.ui.activities.MainActivity
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import e.f.a.g_2
+import com.orhanobut.hawk.Hawk
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -57,7 +57,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService(), CoroutineScope {
         // Only SOFT_UPDATE reads "extra". If that key is absent, null is passed on.
         if (category == UpdateMode.SOFT_UPDATE) {
             val extra = remoteMessage.data["extra"]
-            g_2.d("NewVersion", extra?.toInt())
+            Hawk.put("NewVersion", extra?.toInt())
         }
         // Every data message posts a notification, whatever its category, even a null one.
         showNotification(body, title, category)
@@ -68,7 +68,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService(), CoroutineScope {
         val intent = Intent(this, MainActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         val pendingIntent =
-            PendingIntent.getActivity(this, 0 /* Request code */, intent, PendingIntent.FLAG_ONE_SHOT)
+            PendingIntent.getActivity(this, 0 /* Request code */, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         val notificationBuilder = NotificationCompat.Builder(this, channelId)
         notificationBuilder.setSmallIcon(R.mipmap.ic_launcher_foreground)
@@ -100,14 +100,14 @@ class MyFirebaseMessagingService : FirebaseMessagingService(), CoroutineScope {
 
     private fun sendRegistrationToServer(token: String) {
         // The token is stored before the login check, so it is kept even when nobody is logged in.
-        UserPreferences.fcmToken = token
-        if (UserPreferences.isLoggedIn)
+        UserPreferences.setFcmToken(token)
+        if (UserPreferences.isLoggedIn())
             // This runs on the service scope, so it is cancelled if the service is destroyed
             // before it finishes.
             launch {
                 AccountRepository().updateFcmToken(
-                    UserPreferences.userName,
-                    UserPreferences.fcmToken
+                    UserPreferences.getUserName(),
+                    UserPreferences.getFcmToken()
                 )
             }
     }

@@ -63,8 +63,8 @@ public final class AboutUsFragment extends Fragment implements Callback {
     }
 
     @Override
-    public void l1() {
-        super.l1();
+    public void onStop() {
+        super.onStop();
         // Cancels any pending banner load for this image view.
         Picasso.get().cancelRequest((ShapeableImageView)this.findCachedViewById(ViewIds.img_banner));
     }

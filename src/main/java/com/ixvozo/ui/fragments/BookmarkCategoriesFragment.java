@@ -4,13 +4,14 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources.ViewIds;
 import app.bookmark.model.BookmarkCategory;
 import app.core.ui.adapter.BookmarkCategoryAdapter;
 
-import i.t.g_2;
+import kotlin.collections.ArraysKt;
 
 import java.util.HashMap;
 import java.util.List;
@@ -44,7 +45,7 @@ public final class BookmarkCategoriesFragment extends Fragment implements Bookma
         bookmarkCategoryBuilder.setTitle(com.blackOak.ixvozo.R.string.activity_title_addresses);
         bookmarkCategoryBuilder.setUri("addresses://DbLoader/?goToBookmarks=true");
         bookmarkCategories[2] = bookmarkCategoryBuilder.build();
-        return g_2.d(bookmarkCategories);
+        return ArraysKt.asList(bookmarkCategories);
     }
 
     @Override
@@ -63,7 +64,7 @@ public final class BookmarkCategoriesFragment extends Fragment implements Bookma
     @Override
     public void onBookmarkCategoryClick(BookmarkCategory bookmarkCategory) {
         // Uses the uri exactly as set in buildBookmarkItems.
-        androidx.navigation.fragment.a.a(this).r(bookmarkCategory.getUri());
+        NavHostFragment.findNavController(this).navigate(bookmarkCategory.getUri());
     }
 
     // Looks up a view of the fragment's layout once and keeps it until the view is destroyed.

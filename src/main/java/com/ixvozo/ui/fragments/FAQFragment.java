@@ -10,7 +10,7 @@ import app.resources.ViewIds;
 import app.bookmark.model.Faq;
 import app.core.ui.adapter.FaqAdapter;
 
-import i.t.g_2;
+import kotlin.collections.ArraysKt;
 
 import java.util.HashMap;
 import java.util.List;
@@ -44,7 +44,7 @@ public final class FAQFragment extends Fragment {
         faqBuilder.setQuestion(com.blackOak.ixvozo.R.string.faq_question_4);
         faqBuilder.setAnswer(com.blackOak.ixvozo.R.string.faq_answer_4);
         faqs[3] = faqBuilder.build();
-        return g_2.d(faqs);
+        return ArraysKt.asList(faqs);
     }
 
     @Override

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.FragmentKt;
 
-import com.obretro.authentication.R;
+import com.blackOak.ixvozo.R;
 import app.otp.OtpPreferences;
 
 import java.util.HashMap;
@@ -19,9 +19,9 @@ public final class LoaderFragment extends Fragment {
      * and phone; otherwise registration opens.
      */
     @Override // androidx.fragment.app.Fragment
-    public void N0(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         int actionId;
-        super.N0(bundle);
+        super.onCreate(bundle);
         if (OtpPreferences.isOtpActive()) {
             NavController navController = FragmentKt.findNavController(this);
             long otpRemainingTime = OtpPreferences.getOtpRemainingTime();
@@ -36,8 +36,8 @@ public final class LoaderFragment extends Fragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void U0() {
-        super.U0();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearFindViewByIdCache();
     }
 

@@ -4,10 +4,10 @@ import android.os.Bundle;
 
 import androidx.navigation.NavDirections;
 
-import com.obretro.authentication.R;
+import com.blackOak.ixvozo.R;
 
-import i.y.d.e_2;
-import i.y.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation actions leaving the loader screen; the only one carries the OTP timer and phone.
@@ -20,7 +20,7 @@ public final class LoaderFragmentDirections {
         private final String phone;
 
         public LoaderFragmentToOtp(long remainingTime, String phone) {
-            g_2.d(phone, "phone");
+            Intrinsics.checkNotNullParameter(phone, "phone");
             this.remainingTime = remainingTime;
             this.phone = phone;
         }
@@ -48,7 +48,7 @@ public final class LoaderFragmentDirections {
         @Override
         public boolean equals(Object obj) {
             if (this != obj) {
-                if ((obj instanceof LoaderFragmentToOtp) && remainingTime == ((LoaderFragmentToOtp) obj).remainingTime && g_2.b(phone, ((LoaderFragmentToOtp) obj).phone)) {
+                if ((obj instanceof LoaderFragmentToOtp) && remainingTime == ((LoaderFragmentToOtp) obj).remainingTime && Intrinsics.areEqual(phone, ((LoaderFragmentToOtp) obj).phone)) {
                     return true;
                 }
                 return false;
@@ -77,12 +77,12 @@ public final class LoaderFragmentDirections {
         private Companion() {
         }
 
-        public Companion(e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         public final NavDirections actionLoaderFragmentToOtp(long remainingTime, String phone) {
-            g_2.d(phone, "phone");
+            Intrinsics.checkNotNullParameter(phone, "phone");
             return new LoaderFragmentToOtp(remainingTime, phone);
         }
     }

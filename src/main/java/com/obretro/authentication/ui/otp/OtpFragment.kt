@@ -11,8 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
-import app.R
+import androidx.navigation.fragment.navArgs
 import app.otp.OtpPreferences
 import app.repository.AccountRepository
 import app.util.AppIntents
@@ -20,6 +19,7 @@ import app.util.UserPreferences
 import app.util.getNormalizedText
 import app.util.showSnackbar
 import app.util.toEnglishDigits
+import com.blackOak.ixvozo.R
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.textfield.TextInputLayout
 import java.io.IOException

@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
-import i.y.d.e_2;
-import i.y.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Arguments of the OTP screen, read back from the bundle that the navigation actions build.
@@ -16,7 +16,7 @@ public final class OtpFragmentArgs implements NavArgs {
     private final String phone;
 
     public OtpFragmentArgs(long remainingTime, String phone) {
-        g_2.d(phone, "phone");
+        Intrinsics.checkNotNullParameter(phone, "phone");
         this.remainingTime = remainingTime;
         this.phone = phone;
     }
@@ -36,7 +36,7 @@ public final class OtpFragmentArgs implements NavArgs {
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            if ((obj instanceof OtpFragmentArgs) && remainingTime == ((OtpFragmentArgs) obj).remainingTime && g_2.b(phone, ((OtpFragmentArgs) obj).phone)) {
+            if ((obj instanceof OtpFragmentArgs) && remainingTime == ((OtpFragmentArgs) obj).remainingTime && Intrinsics.areEqual(phone, ((OtpFragmentArgs) obj).phone)) {
                 return true;
             }
             return false;
@@ -63,14 +63,14 @@ public final class OtpFragmentArgs implements NavArgs {
         private Companion() {
         }
 
-        public Companion(e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         public final OtpFragmentArgs fromBundle(Bundle bundle) {
             long remainingTime;
             String string;
-            g_2.d(bundle, "bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             // Set before any read so bundle contents unmarshal with this class's loader.
             bundle.setClassLoader(OtpFragmentArgs.class.getClassLoader());
             // A missing remainingTime falls back to 120. A present key is taken as is, even zero

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.obretro.authentication.R;
+import com.blackOak.ixvozo.R;
 
 /**
  * Hosts the registration layout. super.onCreate runs first so the base activity is set up before

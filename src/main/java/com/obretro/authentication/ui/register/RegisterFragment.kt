@@ -18,6 +18,7 @@ import app.util.isValidMobilePhone
 import app.util.normalizePhoneNumber
 import app.util.showSnackbar
 import app.util.toEnglishDigits
+import com.blackOak.ixvozo.R
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import com.google.android.material.textfield.TextInputLayout
@@ -72,8 +73,8 @@ class RegisterFragment : Fragment(R.layout.fragment_register) {
             // the failure path turns it back on.
             setFormEnabled(false)
             playAnimation(R.raw.loading, playRepeat = true)
-            // Only the request uses the normalized number; OTP preferences and the verify screen
-            // get the number as entered.
+            // The request, OTP preferences and the verify screen all get the normalized number, so
+            // otpCheck, resend and the saved user name match the phone that was registered.
             val normalizedPhone = phone.normalizePhoneNumber()
             try {
                 val response =
@@ -84,13 +85,13 @@ class RegisterFragment : Fragment(R.layout.fragment_register) {
                 when (response.statusCode) {
                     200 -> {
                         playAnimation(R.raw.checked_done, playRepeat = false)
-                        OtpPreferences.setOtpPhone(phone)
+                        OtpPreferences.setOtpPhone(normalizedPhone)
                         OtpPreferences.setOtpActive(true)
                         // The 2000 ms delay lets the checked animation play before leaving;
                         // 120000L is 120 s.
                         Handler().postDelayed({
-                            findNavController().navigate(RegisterFragmentDirections.actionRegisterToVerify(
-                                120000L, phone
+                            findNavController().navigate(RegisterFragmentDirections.Companion.actionRegisterToOtp(
+                                120000L, normalizedPhone
                             ))
                         }, 2000)
                     }

@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
-import i.y.d.e_2;
-import i.y.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Arguments of the register screen; showMessage is optional and defaults to false.
@@ -26,7 +26,7 @@ public final class RegisterFragmentArgs implements NavArgs {
     }
 
     // Bit 0 of the mask selects the default value for showMessage
-    public RegisterFragmentArgs(boolean showMessage, int mask, e_2 marker) {
+    public RegisterFragmentArgs(boolean showMessage, int mask, DefaultConstructorMarker marker) {
         // Example: (true, 1) yields false; (true, 0) yields true.
         this((mask & 1) != 0 ? false : showMessage);
     }
@@ -71,13 +71,13 @@ public final class RegisterFragmentArgs implements NavArgs {
         private Companion() {
         }
 
-        public Companion(e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         public final RegisterFragmentArgs fromBundle(Bundle bundle) {
             boolean showMessage;
-            g_2.d(bundle, "bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             bundle.setClassLoader(RegisterFragmentArgs.class.getClassLoader());
             // An absent key gives false, matching the no-argument constructor. No key is required,
             // so an empty bundle is accepted.

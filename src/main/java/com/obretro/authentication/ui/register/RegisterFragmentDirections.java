@@ -4,10 +4,10 @@ import android.os.Bundle;
 
 import androidx.navigation.NavDirections;
 
-import com.obretro.authentication.R;
+import com.blackOak.ixvozo.R;
 
-import i.y.d.e_2;
-import i.y.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation actions leaving the register screen; the OTP action carries the timer and phone.
@@ -20,7 +20,7 @@ public final class RegisterFragmentDirections {
         private final String phone;
 
         public RegisterToOtp(long remainingTime, String phone) {
-            g_2.d(phone, "phone");
+            Intrinsics.checkNotNullParameter(phone, "phone");
             this.remainingTime = remainingTime;
             this.phone = phone;
         }
@@ -48,7 +48,7 @@ public final class RegisterFragmentDirections {
         @Override
         public boolean equals(Object obj) {
             if (this != obj) {
-                if ((obj instanceof RegisterToOtp) && remainingTime == ((RegisterToOtp) obj).remainingTime && g_2.b(phone, ((RegisterToOtp) obj).phone)) {
+                if ((obj instanceof RegisterToOtp) && remainingTime == ((RegisterToOtp) obj).remainingTime && Intrinsics.areEqual(phone, ((RegisterToOtp) obj).phone)) {
                     return true;
                 }
                 return false;
@@ -73,7 +73,7 @@ public final class RegisterFragmentDirections {
         private Companion() {
         }
 
-        public Companion(e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -82,7 +82,7 @@ public final class RegisterFragmentDirections {
          * default.
          */
         public final NavDirections actionRegisterToOtp(long remainingTime, String phone) {
-            g_2.d(phone, "phone");
+            Intrinsics.checkNotNullParameter(phone, "phone");
             return new RegisterToOtp(remainingTime, phone);
         }
     }
