@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import com.blackOak.ixvozo.R
 import app.otp.OtpPreferences
 import app.repository.AccountRepository
 import app.util.AppIntents
@@ -19,7 +20,6 @@ import app.util.UserPreferences
 import app.util.getNormalizedText
 import app.util.showSnackbar
 import app.util.toEnglishDigits
-import com.blackOak.ixvozo.R
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.textfield.TextInputLayout
 import java.io.IOException
