@@ -14,5 +14,11 @@ object BillingUtils {
         callback.onResult(SKU_PREMIUM, status, owned)
     }
 
+    /** The stand-in store takes no payment: a purchase succeeds only for a SKU a test marked as owned. */
+    fun launchPurchaseFlow(helper: BillingHelper, activity: Activity, sku: String, callback: ResultCallback) {
+        val status = if (sku in BillingHelper.ownedSkus) PurchaseStatus.PURCHASE_SUCCESSFUL else PurchaseStatus.PURCHASE_NOT_SUCCESSFUL
+        callback.onResult(sku, status, BillingHelper.ownedSkus.toMutableList())
+    }
+
     suspend fun queryPurchases(userName: String): List<*> = emptyList<Any>()
 }

@@ -15,11 +15,13 @@ import com.blackOak.ixvozo.R
 import com.crashlytics.android.Crashlytics
 import com.ixvozo.shop.ui.fragments.PurchaseStatus
 import com.ixvozo.shop.ui.fragments.ResultCallback
+import com.ixvozo.shop.ui.fragments.ShopFragment
 import com.ixvozo.ui.dialogs.RatingDialog
 import com.ixvozo.ui.dialogs.UpdateDialog
 import com.google.firebase.messaging.FirebaseMessaging
 import app.core.billing.util.BillingHelper
 import app.core.billing.util.BillingUtils
+import app.ui.dialogs.PremiumTypeDialogFragment
 import app.util.PremiumManager
 import app.util.UserPreferences
 import app.util.isDarkModeEnabled
@@ -29,7 +31,8 @@ import io.fabric.sdk.android.Fabric
 import kotlinx.android.synthetic.main.activity_main.*
 import kotlinx.coroutines.launch
 
-class MainActivity : AppCompatActivity(), ResultCallback {
+class MainActivity : AppCompatActivity(), ResultCallback,
+    PremiumTypeDialogFragment.PremiumTypeDialogListener {
 
     private lateinit var mHelper: BillingHelper
 
@@ -158,6 +161,16 @@ class MainActivity : AppCompatActivity(), ResultCallback {
         mHelper.dispose()
     }
 
+    // The shop's plan chooser hands the chosen plan to the activity, which buys it from the store.
+    override fun onOneYearSelected() = purchase(ShopFragment.SKU_ONE_YEAR)
+
+    override fun onUnlimitedSelected() = purchase(ShopFragment.SKU_UNLIMITED)
+
+    private fun purchase(sku: String) {
+        mHelper = BillingHelper(this, "BILLING_PUBLIC_KEY_PLACEHOLDER")
+        BillingUtils.launchPurchaseFlow(mHelper, activity = this, sku = sku, callback = this)
+    }
+
     private fun setupBilling() {
         val billingKey =
             "BILLING_PUBLIC_KEY_PLACEHOLDER"
@@ -207,7 +220,7 @@ class MainActivity : AppCompatActivity(), ResultCallback {
         purchaseStatus: PurchaseStatus
     ) {
         when (purchaseStatus) {
-            PurchaseStatus.IS_PREMIUM_NOW -> {
+            PurchaseStatus.IS_PREMIUM_NOW, PurchaseStatus.PURCHASE_SUCCESSFUL -> {
                 PremiumManager.setPremium(true)
             }
             PurchaseStatus.IS_NOT_PREMIUM_NOW -> {

@@ -64,7 +64,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
             // support email preference
             it.getPreference(0).intent = buildSupportEmailIntent()
             // app comment preference
-            it.getPreference(1).intent = AppIntents.createCommentIntent()
+            it.getPreference(1).intent = AppIntents.INSTANCE.createCommentIntent()
             // app version preference
             val newVersion = Hawk.get("NewVersion", 13)
             // An update shows only when the stored "NewVersion" is above 13. With nothing stored,
@@ -95,7 +95,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
     }
 
     private fun buildUpdateIntent(isUpdate: Boolean): Intent? {
-        return if (isUpdate) AppIntents.createDownloadIntent() else null
+        return if (isUpdate) AppIntents.INSTANCE.createDownloadIntent() else null
     }
 
     private fun setNightMode(isNightModeEnabled: Boolean) {

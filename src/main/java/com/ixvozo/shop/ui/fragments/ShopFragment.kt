@@ -19,4 +19,9 @@ class ShopFragment : Fragment(R.layout.fragment_premium) {
             PremiumTypeDialogFragment().show(childFragmentManager, "premium_type")
         }
     }
+
+    companion object {
+        const val SKU_ONE_YEAR = "premium_one_year"
+        const val SKU_UNLIMITED = "premium_unlimited"
+    }
 }
