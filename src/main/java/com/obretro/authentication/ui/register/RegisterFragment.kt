@@ -59,7 +59,7 @@ class RegisterFragment : Fragment(R.layout.fragment_register) {
     private fun CharSequence.isPhoneValid(): Boolean {
         // Clear any earlier error first, so a corrected number does not keep the old message.
         requireView().findViewById<TextInputLayout>(R.id.input_phone).error = null
-        if (!isValidMobilePhone()) {
+        if (!toString().isValidMobilePhone()) {
             requireView().findViewById<TextInputLayout>(R.id.input_phone).error = getString(R.string.dialog_message_error_invalid_input_format)
             return false
         }
@@ -90,7 +90,7 @@ class RegisterFragment : Fragment(R.layout.fragment_register) {
                         // The 2000 ms delay lets the checked animation play before leaving;
                         // 120000L is 120 s.
                         Handler().postDelayed({
-                            findNavController().navigate(RegisterFragmentDirections.Companion.actionRegisterToOtp(
+                            findNavController().navigate(RegisterFragmentDirections.actionRegisterToOtp(
                                 120000L, normalizedPhone
                             ))
                         }, 2000)

@@ -15,6 +15,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class RegisterFragmentDirections {
     public static final Companion Companion = new Companion(null);
 
+    public static final NavDirections actionRegisterToOtp(long remainingTime, String phone) {
+        return Companion.actionRegisterToOtp(remainingTime, phone);
+    }
+
     private static final class RegisterToOtp implements NavDirections {
         private final long remainingTime;
         private final String phone;
