@@ -69,6 +69,10 @@ public final class AppServer {
         return codes.get(normalize(phone));
     }
 
+    public synchronized String fcmToken(String phone) {
+        return fcmTokens.get(normalize(phone));
+    }
+
     public synchronized List<Map<String, String>> forms() {
         return new ArrayList<>(forms);
     }
