@@ -10,13 +10,14 @@ import app.util.AppIntents
 import com.ixvozo.addresses.db.AddressDatabase
 import com.ixvozo.addresses.models.Bookmark
 import com.ixvozo.addresses.models.CatWithAddresses
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.launch
 
 class BookmarkedAddressesViewModel(application: Application) : AndroidViewModel(application) {
     private val pagedListConfig = PagedList.Config.Builder()
         .setEnablePlaceholders(false)
         .setPageSize(20)
-        .setInitialLoadSizeHint(1)
+        .setInitialLoadSizeHint(20)
         .setPrefetchDistance(20)
         .build()
     /**
@@ -35,8 +36,8 @@ class BookmarkedAddressesViewModel(application: Application) : AndroidViewModel(
             val dao = AddressDatabase.getDatabase(getApplication()).cityDao()
             // A bookmarked item has its bookmark removed; any other item gets one added, keyed by
             // the address id.
-            if (item.hasBookmark()) dao.deleteBookmark(bookmark)
-            else dao.insertBookmark(bookmark)
+            if (item.hasBookmark()) suspendCoroutineUninterceptedOrReturn<Unit> { dao.deleteBookmark(bookmark, it) }
+            else suspendCoroutineUninterceptedOrReturn<Unit> { dao.insertBookmark(bookmark, it) }
         }
     }
 
@@ -46,6 +47,6 @@ class BookmarkedAddressesViewModel(application: Application) : AndroidViewModel(
             item.category.title
                 .plus('\n').plus(item.address.name)
                 .plus('\n').plus('[').plus(item.address.postalAddress).plus(']')
-        getApplication<Application>().startActivity(AppIntents.createShareIntent(getApplication(), text))
+        getApplication<Application>().startActivity(AppIntents.INSTANCE.createShareIntent(getApplication(), text))
     }
 }
