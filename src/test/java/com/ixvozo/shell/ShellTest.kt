@@ -29,7 +29,6 @@ import com.squareup.picasso.RequestHandler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -123,6 +122,18 @@ class ShellTest {
         val first = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals(main.getString(R.string.faq_question_1), first.findViewById<TextView>(R.id.tv_question).text.toString())
         assertEquals(main.getString(R.string.faq_answer_1), first.findViewById<TextView>(R.id.tv_answer).text.toString())
+    }
+
+    @Test
+    fun bookmarksHubOpensTheBookmarksOfRulesTheoriesAndAddresses() {
+        val main = launchMain().get()
+        val bookmarks = listOf(R.id.fragment_bookmarked_articles, R.id.fragment_bookmarked_theories, R.id.fragment_bookmarked_addresses)
+        for ((position, destination) in bookmarks.withIndex()) {
+            main.openFromDrawer(R.id.fragment_bookmark_categories)
+            val list = main.current().requireView().findViewById<RecyclerView>(R.id.recycler_view)
+            list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+            waitUntil(10000) { main.nav().currentDestination!!.id == destination }
+        }
     }
 
     @Test
