@@ -9,9 +9,9 @@ import androidx.core.net.toUri
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import app.ids.ArrayIds
-import app.core.calculations.LayoutIds
-import app.core.calculations.StringIds
+import com.blackOak.ixvozo.R.array as ArrayIds
+import com.blackOak.ixvozo.R.layout as LayoutIds
+import com.blackOak.ixvozo.R.string as StringIds
 import app.ids.ViewIds
 import app.ui.dialog.ResultDialogFragment
 import app.util.PremiumManager
@@ -205,7 +205,6 @@ class BloodMoneyFragment2 : Fragment(LayoutIds.fragment_blood_money_body) {
                                 hint =
                                     "درصد میزان کم شدن بینایی چشم(ها) را تعیین کنید"
                             }
-                        return@setupDropdownListener
                     }
 
                     10 -> {
@@ -214,7 +213,6 @@ class BloodMoneyFragment2 : Fragment(LayoutIds.fragment_blood_money_body) {
                                 visibility = View.VISIBLE
                                 hint = "درصد ميزان کم شدن بينايي چشم(ها) را تعيين کنيد"
                             }
-                        return@setupDropdownListener
                     }
 
                     // The field is shown and the branch falls through to 100.0, so the entered
@@ -1644,7 +1642,7 @@ class BloodMoneyFragment2 : Fragment(LayoutIds.fragment_blood_money_body) {
         requireView().findViewById<TextInputLayout>(ViewIds.input_amount).error = null
         if (requireView().findViewById<TextInputLayout>(ViewIds.input_amount).isVisible) {
             val amount =
-                getNormalizedText(requireView().findViewById<TextInputLayout>(ViewIds.input_amount))
+                requireView().findViewById<TextInputLayout>(ViewIds.input_amount).getNormalizedText()
 
             // A blank value is rejected before parsing, so the number conversion below only runs
             // on non-blank text.
@@ -1656,7 +1654,7 @@ class BloodMoneyFragment2 : Fragment(LayoutIds.fragment_blood_money_body) {
 
             // The 100 cap applies to every visible field, including the tooth, finger, rib and
             // wound counts, which share this same field.
-            if (amount.toInt() > 100) {
+            if (amount.toFloat() > 100) {
                 requireView().findViewById<TextInputLayout>(ViewIds.input_amount).error =
                     getString(StringIds.dialog_message_error_invalid_percent)
                 return false
@@ -1678,7 +1676,7 @@ class BloodMoneyFragment2 : Fragment(LayoutIds.fragment_blood_money_body) {
             // Divides the entered value by 100. For example, percent 250 and amount 2 give 250 * 2
             // / 100 = 5.0. The Float is widened to Double, so the product is a Double.
             result = percent *
-                    getNormalizedText(requireView().findViewById<TextInputLayout>(ViewIds.input_amount)).toFloat() / 100.0
+                    requireView().findViewById<TextInputLayout>(ViewIds.input_amount).getNormalizedText().toFloat() / 100.0
         }
 
         // toLong truncates toward zero instead of rounding, so a product such as 54,977,999.99
@@ -1686,7 +1684,7 @@ class BloodMoneyFragment2 : Fragment(LayoutIds.fragment_blood_money_body) {
         val value = (3300000.0 * result).toLong()
         // The dialog title is the type text the user selected, not the category.
         val title =
-            getNormalizedText(requireView().findViewById<TextInputLayout>(ViewIds.input_blood_money_type))
+            requireView().findViewById<TextInputLayout>(ViewIds.input_blood_money_type).getNormalizedText()
 
         // Items without blood money show their explanatory note instead of an amount
         val message = if (percent == 0.0) {
