@@ -6,8 +6,8 @@ import androidx.navigation.NavDirections;
 
 import com.blackOak.ixvozo.R;
 
-import i.y.d.e_2;
-import i.y.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation actions leaving the register screen; the OTP action carries the timer and phone.
@@ -15,12 +15,16 @@ import i.y.d.g_2;
 public final class RegisterFragmentDirections {
     public static final Companion Companion = new Companion(null);
 
+    public static final NavDirections actionRegisterToOtp(long remainingTime, String phone) {
+        return Companion.actionRegisterToOtp(remainingTime, phone);
+    }
+
     private static final class RegisterToOtp implements NavDirections {
         private final long remainingTime;
         private final String phone;
 
         public RegisterToOtp(long remainingTime, String phone) {
-            g_2.d(phone, "phone");
+            Intrinsics.checkNotNullParameter(phone, "phone");
             this.remainingTime = remainingTime;
             this.phone = phone;
         }
@@ -48,7 +52,7 @@ public final class RegisterFragmentDirections {
         @Override
         public boolean equals(Object obj) {
             if (this != obj) {
-                if ((obj instanceof RegisterToOtp) && remainingTime == ((RegisterToOtp) obj).remainingTime && g_2.b(phone, ((RegisterToOtp) obj).phone)) {
+                if ((obj instanceof RegisterToOtp) && remainingTime == ((RegisterToOtp) obj).remainingTime && Intrinsics.areEqual(phone, ((RegisterToOtp) obj).phone)) {
                     return true;
                 }
                 return false;
@@ -73,7 +77,7 @@ public final class RegisterFragmentDirections {
         private Companion() {
         }
 
-        public Companion(e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -82,7 +86,7 @@ public final class RegisterFragmentDirections {
          * default.
          */
         public final NavDirections actionRegisterToOtp(long remainingTime, String phone) {
-            g_2.d(phone, "phone");
+            Intrinsics.checkNotNullParameter(phone, "phone");
             return new RegisterToOtp(remainingTime, phone);
         }
     }
