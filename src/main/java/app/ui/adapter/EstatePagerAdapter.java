@@ -12,7 +12,7 @@ import com.ixvozo.calculations.ui.fragments.RentTransferFragment;
 import com.ixvozo.calculations.ui.fragments.SaleTransferFragment;
 
 /**
- * Two fixed tabs; the titles array order must match the fragment order chosen in p.
+ * Two fixed tabs; the titles array order must match the fragment order chosen in getItem.
  */
 public final class EstatePagerAdapter extends FragmentStatePagerAdapter {
     private final String[] titles;

@@ -12,7 +12,7 @@ import com.ixvozo.calculations.ui.fragments.SocialSecurityInsuranceFragment;
 import com.ixvozo.calculations.ui.fragments.UnemploymentInsuranceFragment;
 
 /**
- * Two fixed tabs; the order of the titles array must match the fragment order chosen in p.
+ * Two fixed tabs; the order of the titles array must match the fragment order chosen in getItem.
  */
 public final class InsurancePagerAdapter extends FragmentStatePagerAdapter {
 

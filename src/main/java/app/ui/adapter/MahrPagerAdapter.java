@@ -12,7 +12,7 @@ import com.ixvozo.calculations.ui.fragments.MahrInCoinFragment;
 import com.ixvozo.calculations.ui.fragments.MahrInMoneyFragment;
 
 /**
- * Two fixed tabs; the titles array order must match the fragment order chosen in p.
+ * Two fixed tabs; the titles array order must match the fragment order chosen in getItem.
  */
 public final class MahrPagerAdapter extends FragmentStatePagerAdapter {
 

@@ -46,8 +46,8 @@ public final class CoinDaoImpl implements CoinDao {
     public Object insertAll(List<CoinData> coinData, Continuation<? super Unit> cont) {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             public Unit call() {
-                // v() is reached only after every row in the list was inserted. h() in the finally
-                // block runs even when one of them throws.
+                // setTransactionSuccessful() is reached only after every row in the list was inserted.
+                // endTransaction() in the finally block runs even when one of them throws.
                 database.beginTransaction();
                 try {
                     coinInsertionAdapter.insert(coinData);

@@ -103,8 +103,8 @@ public final class InflationIndexDaoImpl implements InflationIndexDao {
             public Unit call() {
                 database.beginTransaction();
                 try {
-                    // v() is reached only after the insert succeeds. h() in the finally block runs
-                    // either way.
+                    // setTransactionSuccessful() is reached only after the insert succeeds.
+                    // endTransaction() in the finally block runs either way.
                     monthlyInsertionAdapter.insert(monthlyInflationIndex);
                     database.setTransactionSuccessful();
                     return Unit.INSTANCE;
