@@ -17,6 +17,7 @@ import com.ixvozo.rules.db.RuleDatabase
 import com.orhanobut.hawk.Hawk
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,6 +31,8 @@ import testutil.waitUntil
 @RunWith(RobolectricTestRunner::class)
 class RulesTest {
 
+    // the database singleton outlives a test's files: each test opens its own copy
+    @Before
     @After
     fun forgetDatabase() {
         RuleDatabase.getInstance()?.close()
