@@ -2,6 +2,7 @@
 package app.core.billing.util
 
 import android.app.Activity
+import app.repository.BillingRepository
 import com.ixvozo.shop.ui.fragments.PurchaseStatus
 import com.ixvozo.shop.ui.fragments.ResultCallback
 
@@ -20,5 +21,6 @@ object BillingUtils {
         callback.onResult(sku, status, BillingHelper.ownedSkus.toMutableList())
     }
 
-    suspend fun queryPurchases(userName: String): List<*> = emptyList<Any>()
+    // The purchases the app's server knows for a user.
+    suspend fun queryPurchases(userName: String): List<*> = BillingRepository().queryInAppBilling(userName)
 }
