@@ -50,4 +50,13 @@ class StartTest {
         val tile = main.findViewById<TextView>(R.id.txt_search_lawyer)
         assertEquals(main.getString(R.string.menu_item_title_search_lawyer), tile.text)
     }
+
+    @Test
+    fun homeSearchLawyerOpensItsLinkInACustomTab() {
+        val main = launchMain().get()
+        main.findViewById<android.view.View>(R.id.menu_item_search_lawyer).performClick()
+        val tab = shadowOf(main.application).nextStartedActivity
+        assertEquals(main.getString(R.string.link_address_search_lawyer), tab.dataString)
+        assertTrue(tab.hasExtra("android.support.customtabs.extra.SESSION"))
+    }
 }
