@@ -134,7 +134,7 @@ class Calc2CalculatorsTest {
         val tab = bloodMoneyTab(0)
         tab.type(R.id.input_percent, "25")
         val fm = tab.parentFragmentManager
-        runCatching { tab.click(R.id.btn_calculate) }
+        tab.click(R.id.btn_calculate)
         assertNull(fm.findFragmentByTag("dialog"))
         assertEquals(0, Hawk.get("PERMISSION_BLOOD_MONEY", -1))
     }
