@@ -166,7 +166,7 @@ class AddressesTest {
         rows()[4].findViewById<View>(R.id.btn_show_on_map).performClick()
         waitUntil { nav.currentDestination!!.id == R.id.fragment_address && map().markers.size == 1 }
         val marker = map().markers[0]
-        assertTrue(marker.isInfoWindowShown())
+        assertEquals(marker, map().infoWindowMarker)
         assertEquals("دفترخانه 305", map().infoWindow!!.text(R.id.tv_name))
         assertEquals(15f, map().camera!!.zoom)
         assertEquals(marker.position, map().camera!!.target)

@@ -40,6 +40,4 @@ class Marker(private val map: GoogleMap, val position: LatLng, val title: String
     var tag: Any? = null
 
     fun showInfoWindow() = map.showInfoWindow(this)
-
-    fun isInfoWindowShown() = map.infoWindowMarker == this
 }
