@@ -112,10 +112,6 @@ public final class TextExtensionsKt {
         return new Regex("\u06f9").replace(result, "9");
     }
 
-    public static final String toEnglishDigits(CharSequence $this$toEnglishDigits) {
-        return toEnglishDigit($this$toEnglishDigits);
-    }
-
     public static final String removeLineBreakTags(String $this$removeLineBreakTags) {
         String oldValue = "\r\n";
         String newValue = "<br/>";
