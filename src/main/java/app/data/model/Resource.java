@@ -133,16 +133,8 @@ public final class Resource<T> {
             return successDefault$default(this, null, 1, null);
         }
 
-        public final <T> Resource<T> Success(T data) {
-            return success(data);
-        }
-
         public final <T> Resource<T> Error() {
             return errorDefault$default(this, null, 1, null);
-        }
-
-        public final <T> Resource<T> Error(String msg) {
-            return error(msg);
         }
     }
 }
