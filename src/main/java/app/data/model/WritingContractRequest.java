@@ -144,7 +144,7 @@ public final class WritingContractRequest implements PetitionRequest {
         }
 
         /**
-         * Unlike the string setters, this accepts any int without a check.
+         * Unlike the string setters, this accepts any value without a check.
          */
         public final WritingContractRequestBuilder setContractValue(long i) {
             this.contractValue = i;
