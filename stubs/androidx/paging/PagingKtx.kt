@@ -20,6 +20,3 @@ fun Config(
 
 fun <Key, Value> DataSource.Factory<Key, Value>.toLiveData(config: PagedList.Config): LiveData<PagedList<Value>> =
     LivePagedListBuilder(this, config).build()
-
-fun <Key, Value> DataSource.Factory<Key, Value>.toLiveData(pageSize: Int): LiveData<PagedList<Value>> =
-    LivePagedListBuilder(this, pageSize).build()
