@@ -5,12 +5,10 @@ package app.core.billing.util
 
 import android.app.Activity
 
-class BillingHelper(val context: Activity, val base64PublicKey: String) {
-    var isDisposed = false
-        private set
-
+@Suppress("UNUSED_PARAMETER")
+class BillingHelper(context: Activity, base64PublicKey: String) {
+    /** The stand-in holds no connection to the store, so there is nothing to release. */
     fun dispose() {
-        isDisposed = true
     }
 
     companion object {
