@@ -5,6 +5,10 @@ import java.time.Duration
 import com.ixvozo.ui.activities.MainActivity
 import com.orhanobut.hawk.Hawk
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import com.blackOak.ixvozo.R
+import server.AppServer
+import java.net.URL
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
@@ -26,3 +30,7 @@ fun launchMain(phone: String = "09120000000"): ActivityController<MainActivity> 
     Hawk.put("USER_NAME", phone)
     return Robolectric.buildActivity(MainActivity::class.java).setup()
 }
+
+/** The server stand-in, on the port of the app's setting `server_base_url`. */
+fun startServer(): AppServer =
+    AppServer.start(URL(RuntimeEnvironment.getApplication().getString(R.string.server_base_url)).port)

@@ -19,17 +19,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.AppServer
 import testutil.launchMain
 import testutil.waitUntil
-import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class ArticlesTest {
 
     @Before
     fun startServer() {
-        AppServer.start(URL(RuntimeEnvironment.getApplication().getString(R.string.server_base_url)).port)
+        testutil.startServer()
     }
 
     private fun Activity.nav(): NavController = Navigation.findNavController(this, R.id.my_nav_host_fragment)

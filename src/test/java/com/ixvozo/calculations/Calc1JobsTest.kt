@@ -27,18 +27,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import server.AppServer
 import testutil.launchMain
+import testutil.startServer
 import testutil.waitUntil
-import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class Calc1JobsTest {
-
-    private fun startServer() {
-        AppServer.start(URL(RuntimeEnvironment.getApplication().getString(R.string.server_base_url)).port)
-    }
 
     private fun View.dropDown(id: Int) = findViewById<TextInputLayout>(id).editText as AutoCompleteTextView
 

@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import server.AppServer
 import testutil.waitUntil
 import java.util.concurrent.Executor
 
@@ -60,7 +59,7 @@ class QuestionsTest {
 
     @Test
     fun pagesFollowEachOtherWhateverTheirSizes() {
-        AppServer.start(8765)
+        testutil.startServer()
         val direct = Executor { it.run() }
         val config = PagedList.Config.Builder().setPageSize(1).setInitialLoadSizeHint(2).setPrefetchDistance(1)
             .setEnablePlaceholders(false).build()

@@ -18,7 +18,7 @@ const val PHONE = "09121112233"
 
 /** The stand-in on the port of server_base_url, and the launcher signed in as [PHONE]. */
 fun startMain(): MainActivity {
-    AppServer.start(8765)
+    testutil.startServer()
     return launchMain(PHONE).get()
 }
 

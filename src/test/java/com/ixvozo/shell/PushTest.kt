@@ -15,12 +15,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.AppServer
 import testutil.launchMain
 import testutil.waitUntil
-import java.net.URL
 
 /** Push messages and token refreshes as Firebase hands them to the app's messaging service. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,7 +45,7 @@ class PushTest {
 
     @Test
     fun aNewTokenReachesTheServerOnceSignedIn() {
-        val server = AppServer.start(URL(RuntimeEnvironment.getApplication().getString(R.string.server_base_url)).port)
+        val server = testutil.startServer()
         launchMain("09121112255")
         val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
         service.onNewToken("token-1")

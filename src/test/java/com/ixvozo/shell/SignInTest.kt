@@ -20,16 +20,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.AppServer
 import testutil.waitUntil
-import java.net.URL
 
 /** Sign-in as the launcher hands on to it once the intro is seen, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
-    private val server = AppServer.start(URL(RuntimeEnvironment.getApplication().getString(R.string.server_base_url)).port)
+    private val server = testutil.startServer()
 
     private fun openSignIn(): RegisterActivity {
         Hawk.put("IntroVisited", true)
