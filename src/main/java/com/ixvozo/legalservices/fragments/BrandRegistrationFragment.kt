@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
-import android.widget.ScrollView
+import android.widget.LinearLayout
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
@@ -55,7 +55,7 @@ class BrandRegistrationFragment : Fragment(R.layout.fragment_brand_registration)
      * @return true if the form is valid, false otherwise.
      */
     private fun validateForm(): Boolean {
-        val layoutForm = requireView().findViewById<ScrollView>(R.id.layout_form)
+        val layoutForm = requireView().findViewById<LinearLayout>(R.id.layout_form)
         // Clear previous errors
         for (i in 0 until layoutForm.childCount) {
             val v = layoutForm.getChildAt(i)
