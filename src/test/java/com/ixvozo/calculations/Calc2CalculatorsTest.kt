@@ -190,9 +190,11 @@ class Calc2CalculatorsTest {
         f.click(R.id.chk_father_is_alive)
         f.click(R.id.chk_mother_is_alive)
         f.click(R.id.btn_calculate)
+        val result = f.result()
         assertEquals(f.getString(R.string.label_text_wives_share) + "250,000\n" +
             f.getString(R.string.label_text_mother_share) + "333,330\n" +
-            f.getString(R.string.label_text_father_share) + "416,670\n", f.result())
+            f.getString(R.string.label_text_father_share) + "416,670\n", result)
+        assertTrue(result, result.contains("سهم مادر: 333,330"))
     }
 
     @Test
