@@ -1,5 +1,6 @@
 package com.ixvozo.app
 
+import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.navigation.Navigation
@@ -47,6 +48,7 @@ class StartTest {
         val main = launchMain().get()
         val navController = Navigation.findNavController(main, R.id.my_nav_host_fragment)
         assertEquals(R.id.fragment_home, navController.currentDestination!!.id)
+        assertEquals(0f, main.findViewById<View>(R.id.app_bar).elevation)
         val tile = main.findViewById<TextView>(R.id.txt_search_lawyer)
         assertEquals(main.getString(R.string.menu_item_title_search_lawyer), tile.text)
     }
