@@ -47,11 +47,11 @@ public final class SearchArticleAdapter extends PagedListAdapter<ArticleWithPath
     }
 
     /**
-     * Only rows bound after this call use the new text. Nothing here asks the list to rebind rows
-     * already shown.
+     * Rows already shown are bound again, so rows that stay in the new results show the new text.
      */
     public void setSearchText(@NonNull String searchText) {
         this.searchText = searchText;
+        notifyDataSetChanged();
     }
 
     public static final class ArticleViewHolder extends RecyclerView.ViewHolder

@@ -146,6 +146,8 @@ class RulesTest {
         assertEquals(listOf("ماده 10"), results.texts())
         assertEquals(listOf("قوانین > قانون نمونه مدنی > بخش دوم: قراردادها"), results.texts(R.id.tv_category_path))
         assertTrue((results.getChildAt(0).findViewById<TextView>(R.id.tv_title).text as Spanned).getSpans(0, 7, Any::class.java).isNotEmpty())
+        box.setText("قرارداد")
+        waitUntil { (results.getChildAt(0).findViewById<TextView>(R.id.tv_content).text as? Spanned)?.getSpans(0, 7, Any::class.java)?.isNotEmpty() == true }
         results.getChildAt(0).findViewById<View>(R.id.img_share_button).performClick()
         assertTrue(sharedText().contains("[قوانین > قانون نمونه مدنی > بخش دوم: قراردادها]"))
 
