@@ -4,6 +4,7 @@ import app.util.PremiumManager
 import app.util.PremiumType
 import app.util.isValidMobilePhone
 import app.util.normalizePhoneNumber
+import androidx.preference.PreferenceManager
 import com.orhanobut.hawk.Hawk
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -11,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import testutil.launchMain
 
 /** The rules the shell's jobs rest on: phone numbers, free-use quotas, the start counter's dialogs. */
@@ -44,6 +46,7 @@ class ShellRulesTest {
     @Test
     fun ratingShowsOnTheFourthAndSeventhStartAndUpdateEveryThirdWhenNewer() {
         Hawk.put("NewVersion", 14)
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("dark_mode", true).commit()
         val rating = mutableListOf<Int>()
         val update = mutableListOf<Int>()
         for (start in 1..7) {

@@ -37,6 +37,8 @@ class MainActivity : AppCompatActivity(), ResultCallback,
     private lateinit var mHelper: BillingHelper
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // Applied before the activity is built, so the stored mode causes no rebuild.
+        applyNightMode(isDarkModeEnabled(this))
         super.onCreate(savedInstanceState)
 
         // These gates run before setContentView and return early, so services, layout and billing
@@ -60,7 +62,6 @@ class MainActivity : AppCompatActivity(), ResultCallback,
         setupNavigation()
         showRatingDialogIfNeeded()
         showUpdateDialogIfNeeded()
-        applyNightMode(isDarkModeEnabled(this))
         setupBilling()
     }
 
