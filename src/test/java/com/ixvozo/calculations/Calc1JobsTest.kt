@@ -131,9 +131,11 @@ class Calc1JobsTest {
         // Opening the tab fetches the monthly indexes: months 9.99-12.99 (1399) and 1.00-2.00 (1400).
         waitUntil { page.dropDown(R.id.input_payment_year).adapter?.getItem(0) == 1400 }
         assertEquals(listOf(1398, 1399, 1400), page.options(R.id.input_due_date_year))
-        // Picking a year offers that year's months.
-        page.dropDown(R.id.input_due_date_year).run { onItemClickListener.onItemClick(ListView(context).also { it.adapter = adapter }, null, 2, 2) }
-        assertEquals(listOf(1, 2), page.options(R.id.input_due_date_month))
+        // Picking a year offers that year's months (the indexes are saved one at a time: picked again until all came).
+        waitUntil {
+            page.dropDown(R.id.input_due_date_year).run { onItemClickListener.onItemClick(ListView(context).also { it.adapter = adapter }, null, 2, 2) }
+            page.options(R.id.input_due_date_month) == listOf(1, 2)
+        }
         page.type(R.id.input_amount, "1000000")
         page.type(R.id.input_due_date_year, "1399")
         page.type(R.id.input_due_date_month, "9")
