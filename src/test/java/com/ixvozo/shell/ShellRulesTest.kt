@@ -5,6 +5,7 @@ import app.util.PremiumType
 import app.util.isValidMobilePhone
 import app.util.normalizePhoneNumber
 import androidx.preference.PreferenceManager
+import com.blackOak.ixvozo.R
 import com.orhanobut.hawk.Hawk
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -46,7 +47,8 @@ class ShellRulesTest {
     @Test
     fun ratingShowsOnTheFourthAndSeventhStartAndUpdateEveryThirdWhenNewer() {
         Hawk.put("NewVersion", 14)
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("dark_mode", true).commit()
+        val app = RuntimeEnvironment.getApplication()
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean(app.getString(R.string.key_dark_mode), true).commit()
         val rating = mutableListOf<Int>()
         val update = mutableListOf<Int>()
         for (start in 1..7) {
