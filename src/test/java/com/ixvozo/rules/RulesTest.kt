@@ -74,11 +74,15 @@ class RulesTest {
         assertEquals(listOf("قانون نمونه مدنی", "قانون نمونه کار"), main.list(R.id.rv_main_list).texts())
         main.open(R.id.rv_main_list, "قانون نمونه مدنی", R.id.fragment_categories, 3)
         assertEquals(listOf("همه", "بخش اول: اموال", "بخش دوم: قراردادها"), main.list(R.id.rv_main_list).texts())
-        assertEquals(listOf("قوانین", "قانون نمونه مدنی"), main.list(R.id.rv_category_titles).texts(R.id.chip_title))
+        // the chips come from their own lookup, which may end after the rows
+        val titles = main.list(R.id.rv_category_titles)
+        waitUntil { titles.childCount == 2 }
+        assertEquals(listOf("قوانین", "قانون نمونه مدنی"), titles.texts(R.id.chip_title))
         // a category with articles passes the premium check, which uses one of the five free uses
         main.open(R.id.rv_main_list, "بخش دوم: قراردادها", R.id.fragment_articles, 2)
         assertEquals(4, Hawk.get<Int>("PERMISSION_RULES"))
         val path = main.list(R.id.rv_category_path)
+        waitUntil { path.childCount == 3 }
         assertEquals(listOf("قوانین", "قانون نمونه مدنی", "بخش دوم: قراردادها"), path.texts(R.id.chip_title))
         path.getChildAt(0).performClick()
         waitUntil { main.nav().currentDestination?.id == R.id.fragment_categories && main.list(R.id.rv_main_list).childCount == 2 }
@@ -102,7 +106,9 @@ class RulesTest {
         toggle.performClick()
         assertEquals(4, long.findViewById<TextView>(R.id.tv_content).maxLines)
         // the path of the "All" list ends at its category, one level above the list itself
-        main.list(R.id.rv_category_path).getChildAt(0).performClick()
+        val path = main.list(R.id.rv_category_path)
+        waitUntil { path.childCount == 2 }
+        path.getChildAt(0).performClick()
         waitUntil { main.nav().currentDestination?.id == R.id.fragment_categories && main.list(R.id.rv_main_list).adapter?.itemCount == 2 }
     }
 
