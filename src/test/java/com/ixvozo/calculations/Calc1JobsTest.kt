@@ -149,6 +149,8 @@ class Calc1JobsTest {
         page.type(R.id.input_payment_month, "9")
         assertEquals(null, main.calculate(page))
         main.awaitSnackbar(main.getString(R.string.dialog_error_due_date_after_payment_date))
+        // The error leaves by itself after its time, so the update's message is not queued behind it.
+        main.awaitSnackbar(null)
         page.findViewById<View>(R.id.btn_update_indexes).performClick()
         main.awaitSnackbar(main.getString(R.string.dialog_info_updated_successfully))
     }

@@ -62,8 +62,8 @@ fun FragmentActivity.calculate(page: View): String? {
     return dialog.requireView().findViewById<TextView>(R.id.tv_message).text.toString().also { dialog.dismiss() }
 }
 
-/** Waits for a snackbar showing [text] (one still shown holds the next one back). */
-fun FragmentActivity.awaitSnackbar(text: String) {
+/** Waits for a snackbar showing [text], or for none when [text] is null (one still shown holds the next one back). */
+fun FragmentActivity.awaitSnackbar(text: String?) {
     waitUntil {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         window.decorView.findViewById<TextView>(R.id.snackbar_text)?.text?.toString() == text
