@@ -11,21 +11,29 @@ import java.io.FileOutputStream
 suspend fun Context.copyDatabase(dbName: String) {
     withContext(Dispatchers.IO) {
         val inputStream = assets.open("databases/$dbName")
-        val outputDbFile = getDatabasePath(dbName)
-        outputDbFile.parentFile.mkdirs() // Ensure the parent directories are created
+        inputStream.use {
+            val outputDbFile = getDatabasePath(dbName)
+            outputDbFile.parentFile.mkdirs() // Ensure the parent directories are created
 
-        // FileOutputStream truncates any existing file at this path.
-        val outputStream = FileOutputStream(outputDbFile)
+            // FileOutputStream truncates any existing file at this path.
+            val outputStream = FileOutputStream(outputDbFile)
 
-        val buffer = ByteArray(8192)
-        var length: Int
-        // read returns -1 at end of stream, which ends the loop.
-        while (inputStream.read(buffer).also { length = it } > 0) {
-            outputStream.write(buffer, 0, length)
+            try {
+                outputStream.use {
+                    val buffer = ByteArray(8192)
+                    var length: Int
+                    // read returns -1 at end of stream, which ends the loop.
+                    while (inputStream.read(buffer).also { length = it } > 0) {
+                        outputStream.write(buffer, 0, length)
+                    }
+                    outputStream.flush()
+                }
+            } catch (e: Throwable) {
+                // A half-written copy is deleted, so a later start does not open it.
+                outputDbFile.delete()
+                throw e
+            }
         }
-        outputStream.flush()
-        outputStream.close()
-        inputStream.close()
     }
 }
 
