@@ -35,8 +35,8 @@ public final class InheritanceReport
 
 
     /**
-     * Not final because buildReport reduces it in place after printing a spouse share. Every later
-     * split divides only that remainder.
+     * buildReport reduces a local copy of it after printing a spouse share. Every later split
+     * divides only that remainder.
      */
     private double           estate;
     /**
@@ -294,6 +294,7 @@ public final class InheritanceReport
     public final String buildReport()
     {
         String report = "";
+        double estate = this.estate;
         // The husband is checked before the wife, so if both flags are set only the husband line
         // appears.
         if (this.husband)
@@ -316,8 +317,8 @@ public final class InheritanceReport
                 if (heirFlags != 0) share = share / 4;
                 report = new StringBuilder().append(" سهم هر زوجه ").append(formatter.format(share / wifeCount)).append('\n').toString();
                 // The remainder becomes three quarters whether or not relatives exist.
-                this.estate = 3 * this.estate;
-                this.estate = this.estate / 4;
+                estate = 3 * estate;
+                estate = estate / 4;
             }
         }
         // At most one of these single-kind tests can be true, so their order does not change the
