@@ -29,9 +29,11 @@ public final class ThousandSeparatorWatcher implements TextWatcher {
             // afterwards.
             editText.removeTextChangedListener(this);
             String original = s.toString();
-            // Both the ASCII comma and U+066C are stripped before reparsing.
-            String cleanString = new Regex("[,\u066c]").replace(original, "");
             DecimalFormat formatter = new DecimalFormat("#,###");
+            // The ASCII comma, U+066C and the locale's grouping separator are stripped before
+            // reparsing.
+            String cleanString = new Regex("[,\u066c]").replace(original, "").replace(
+                    String.valueOf(formatter.getDecimalFormatSymbols().getGroupingSeparator()), "");
             // BigInteger avoids overflow on long input; any other non-digit left here makes the
             // constructor throw NumberFormatException.
             String formatted = formatter.format(new BigInteger(cleanString));
