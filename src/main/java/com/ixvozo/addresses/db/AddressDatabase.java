@@ -37,6 +37,10 @@ public abstract class AddressDatabase extends RoomDatabase {
             AddressDatabase addressDatabase = AddressDatabase.getInstance();
             if (addressDatabase == null) {
                 synchronized (this) {
+                    addressDatabase = AddressDatabase.getInstance();
+                    if (addressDatabase != null) {
+                        return addressDatabase;
+                    }
                     // Uses the application context, which outlives any Activity passed in.
                     // Changing the file name opens a different database file.
                     RoomDatabase built = Room.databaseBuilder(context.getApplicationContext(), AddressDatabase.class, "address_database.db").build();
