@@ -53,6 +53,9 @@ class AddressFilterDialogFragment : BottomSheetDialogFragment() {
 			// Read once per emission, before any chip is added.
 			val currentCategory = viewModel.selectedCategory
 			val chipGroup = view.findViewById<ChipGroup>(R.id.chip_group_category)
+			chipGroup.setOnCheckedChangeListener(null)
+			chipGroup.clearCheck()
+			chipGroup.removeAllViews()
 			it.forEach {
 				val chip = createChip(it)
 				chipGroup.addView(chip)
