@@ -115,6 +115,7 @@ class AddressListFragment : Fragment(R.layout.fragment_address_list), AddressAda
     }
 
     override fun onDestroyView() {
+        requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter = null
         super.onDestroyView()
     }
 
