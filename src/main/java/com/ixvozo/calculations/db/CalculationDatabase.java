@@ -39,6 +39,10 @@ public abstract class CalculationDatabase extends RoomDatabase {
                 return instance;
             }
             synchronized (this) {
+                instance = CalculationDatabase.getInstance();
+                if (instance != null) {
+                    return instance;
+                }
                 // The application context is passed instead of the caller's context, so the shared
                 // database does not keep a shorter-lived context such as an activity alive.
                 RoomDatabase.Builder<CalculationDatabase> builder =
