@@ -244,6 +244,8 @@ class AssessmentWageFragment : Fragment(R.layout.fragment_assessment_wage) {
             setOnItemClickListener { _, _, position, _ ->
                 val serviceType = ServiceType.values()[position]
                 requireView().apply {
+                    requireView().findViewById<CheckBox>(R.id.chk_non_financial_or_criminal).isChecked =
+                        false
                     // This compares by enum order. Only types declared before STATISTICS take an
                     // amount.
                     findViewById<TextInputLayout>(R.id.input_amount).isVisible =
@@ -269,8 +271,6 @@ class AssessmentWageFragment : Fragment(R.layout.fragment_assessment_wage) {
                         .isVisible = serviceType == ServiceType.HANDWRITING_RECOGNITION
                     // Both checkboxes are cleared on every selection, so a tick left from the
                     // previous type cannot carry over.
-                    requireView().findViewById<CheckBox>(R.id.chk_non_financial_or_criminal).isChecked =
-                        false
 
                     requireView().findViewById<CheckBox>(R.id.chk_obstacle_is_clear).isVisible =
                         serviceType == ServiceType.MAPPING
