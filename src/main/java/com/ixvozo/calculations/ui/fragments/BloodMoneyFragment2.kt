@@ -1640,6 +1640,12 @@ class BloodMoneyFragment2 : Fragment(LayoutIds.fragment_blood_money_body) {
         // Clears the previous error first, so a corrected value does not keep showing the old
         // message.
         requireView().findViewById<TextInputLayout>(ViewIds.input_amount).error = null
+        val typeField = requireView().findViewById<TextInputLayout>(ViewIds.input_blood_money_type)
+        typeField.error = null
+        if (typeField.getNormalizedText().isBlank()) {
+            typeField.error = getString(StringIds.dialog_message_error_empty_input)
+            return false
+        }
         if (requireView().findViewById<TextInputLayout>(ViewIds.input_amount).isVisible) {
             val amount =
                 requireView().findViewById<TextInputLayout>(ViewIds.input_amount).getNormalizedText()
@@ -1654,7 +1660,7 @@ class BloodMoneyFragment2 : Fragment(LayoutIds.fragment_blood_money_body) {
 
             // The 100 cap applies to every visible field, including the tooth, finger, rib and
             // wound counts, which share this same field.
-            if (amount.toFloat() > 100) {
+            if (amount.toFloatOrNull()?.let { it > 100 } != false) {
                 requireView().findViewById<TextInputLayout>(ViewIds.input_amount).error =
                     getString(StringIds.dialog_message_error_invalid_percent)
                 return false
