@@ -131,10 +131,10 @@ public final class BloodMoneyFragment3 extends Fragment {
         }
         // The percent is multiplied by a per-percent base and truncated to long. For example, 25
         // percent unchecked gives 25 × 3,300,000 = 82,500,000, printed with grouping separators.
-        // The checkbox is read whatever its visibility.
+        // The checkbox counts only while it is visible.
         CheckBox checkBox = (CheckBox) _$_findCachedViewById(ViewIds.chk_forbidden_month);
         // The full amount is higher when the forbidden-month option is checked
-        String format = String.format("%,d %s\n%s: %s", Arrays.copyOf(new Object[]{Long.valueOf((long) (f2 * (checkBox.isChecked() ? 4400000 : 3300000))), getString(R.string.label_text_currency_unit), getString(R.string.label_text_awareness), getString(R.string.dialog_info_women_blood_money)}, 4));
+        String format = String.format("%,d %s\n%s: %s", Arrays.copyOf(new Object[]{Long.valueOf((long) (f2 * (checkBox.isChecked() && checkBox.getVisibility() == View.VISIBLE ? 4400000 : 3300000))), getString(R.string.label_text_currency_unit), getString(R.string.label_text_awareness), getString(R.string.dialog_info_women_blood_money)}, 4));
         // The result dialog is shown under the "dialog" tag.
         ResultDialogFragment.Companion.newInstance("نتیجه", format).show(getParentFragmentManager(), "dialog");
     }
