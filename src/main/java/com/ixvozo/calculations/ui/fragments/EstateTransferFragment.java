@@ -62,9 +62,9 @@ public final class EstateTransferFragment extends Fragment {
         // The same cached pager instance is handed to the TabLayout below, so tabs and adapter
         // refer to one pager.
         ViewPager viewPager = (ViewPager) _$_findCachedViewById(ViewIds.view_pager);
-        // The pages go into the manager that hosts this fragment, not into a child manager, so
-        // their lifecycle follows the host rather than this fragment.
-        FragmentManager fragmentManager = getParentFragmentManager();
+        // The pages go into this fragment's child manager, so their lifecycle follows this
+        // fragment rather than the host.
+        FragmentManager fragmentManager = getChildFragmentManager();
         Context context = requireContext();
         viewPager.setAdapter(new EstatePagerAdapter(fragmentManager, context));
         ((TabLayout) _$_findCachedViewById(ViewIds.tab_layout)).setupWithViewPager((ViewPager) _$_findCachedViewById(ViewIds.view_pager));
