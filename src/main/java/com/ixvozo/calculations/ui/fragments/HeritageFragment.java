@@ -302,7 +302,7 @@ public final class HeritageFragment extends Fragment {
    }
 
    /**
-    * Only a blank property value is rejected. Any other text passes on to Double.parseDouble.
+    * A blank property value, or one that is not a number, is rejected.
     */
    private final boolean validateInput() {
       boolean result = true;
@@ -320,7 +320,7 @@ public final class HeritageFragment extends Fragment {
 
       String errorMessage = this.getString(R.string.dialog_message_error_empty_input);
       TextInputLayout propertyInput = (TextInputLayout)this.findCachedViewById(ViewIds.input_property_value);
-      if(StringsKt.isBlank(ValidationKt.getNormalizedText(propertyInput))) {
+      if(StringsKt.isBlank(ValidationKt.getNormalizedText(propertyInput)) || StringsKt.toDoubleOrNull(ValidationKt.getNormalizedText(propertyInput)) == null) {
          propertyInput = (TextInputLayout)this.findCachedViewById(ViewIds.input_property_value);
          propertyInput.setError(errorMessage);
          result = false;
