@@ -62,7 +62,7 @@ public final class InsuranceFragment extends Fragment {
    public void onViewCreated(View view, Bundle savedInstanceState) {
       super.onViewCreated(view, savedInstanceState);
       ViewPager viewPager = (ViewPager)this.findCachedViewById(ViewIds.view_pager);
-      FragmentManager fragmentManager = this.getParentFragmentManager();
+      FragmentManager fragmentManager = this.getChildFragmentManager();
       Context context = this.requireContext();
       // The adapter must be set before setupWithViewPager, because the tabs are built from its
       // pages.
