@@ -63,8 +63,8 @@ public final class MahrFragment extends Fragment {
    public void onViewCreated(View view, Bundle savedInstanceState) {
       super.onViewCreated(view, savedInstanceState);
       ViewPager pager = (ViewPager)this.getCachedView(ViewIds.view_pager);
-      // Pages are placed in the parent fragment manager, not this fragment's child manager.
-      FragmentManager fragmentManager = this.getParentFragmentManager();
+      // Pages are placed in this fragment's child fragment manager.
+      FragmentManager fragmentManager = this.getChildFragmentManager();
       Context context = this.requireContext();
       pager.setAdapter(new MahrPagerAdapter(fragmentManager, context));
       TabLayout tabLayout = (TabLayout)this.getCachedView(ViewIds.tab_layout);
