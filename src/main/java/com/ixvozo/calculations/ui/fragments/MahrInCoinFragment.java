@@ -92,8 +92,14 @@ public final class MahrInCoinFragment extends Fragment {
 
         String countStr = ValidationKt.getNormalizedText((TextInputLayout)this.findCachedView(ViewIds.input_coin_count));
         // Relies on validateInput having rejected blank text; text that is not a valid int,
-        // including values above Integer.MAX_VALUE, throws NumberFormatException.
-        int coinCount = Integer.parseInt(countStr);
+        // including values above Integer.MAX_VALUE, marks the field with an error instead.
+        int coinCount;
+        try {
+            coinCount = Integer.parseInt(countStr);
+        } catch (NumberFormatException e) {
+            ((TextInputLayout)this.findCachedView(ViewIds.input_coin_count)).setError(this.getString(R.string.dialog_message_error_empty_input));
+            return;
+        }
         long mahr = this.getViewModel().computeMahr(coinCount);
         String title = this.getString(R.string.fragment_title_mahr);
         Object[] formatArgs = new Object[]{mahr, this.getString(R.string.label_text_currency_unit)};
