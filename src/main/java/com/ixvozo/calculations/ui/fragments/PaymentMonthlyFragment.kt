@@ -50,6 +50,7 @@ class PaymentMonthlyFragment :
         // The first and last entries bound the year range, so the list is taken as ordered by
         // year; years inside that span with no entries still appear in the dropdowns.
         viewModel.indexes.observe(viewLifecycleOwner) { indexList ->
+            if (indexList.isEmpty()) return@observe
             val firstYear = indexList[0].year
             val lastYear = indexList[indexList.lastIndex].year
             val years = (firstYear..lastYear).toList()
