@@ -391,6 +391,27 @@ class TrialFragment : Fragment(LayoutIds.fragment_trial) {
         return viewCache?.get(id)
     }
 
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        // Restored texts do not bring back the adapters, listeners, amount field or result, so the
+        // saved choices are replayed.
+        restoreSelections()
+    }
+
+    private fun restoreSelections() {
+        val categoryView =
+            (getCachedView(ViewIds.input_petition_category) as TextInputLayout).editText as AutoCompleteTextView
+        val categoryPosition = resources.getStringArray(ArrayIds.content_petition_categories)
+            .indexOf(categoryView.text.toString())
+        if (categoryPosition < 0) return
+        val type = petitionTypeView.text.toString()
+        categoryView.onItemClickListener?.onItemClick(null, null, categoryPosition, 0)
+        val adapter = petitionTypeView.adapter ?: return
+        val typePosition = (0 until adapter.count).firstOrNull { adapter.getItem(it).toString() == type } ?: return
+        petitionTypeView.setText(type, false)
+        petitionTypeView.onItemClickListener?.onItemClick(null, null, typePosition, 0)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
