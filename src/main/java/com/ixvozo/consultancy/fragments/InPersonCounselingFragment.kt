@@ -18,6 +18,7 @@ import com.blackOak.ixvozo.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.textfield.TextInputLayout
 import kotlinx.android.synthetic.main.fragment_in_person_counseling.*
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -78,14 +79,14 @@ class InPersonCounselingFragment : Fragment(R.layout.fragment_in_person_counseli
     }
 
     private fun sendForm() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Disabling the button and fields first stops a second submission while the request
             // runs. They are re-enabled only on failure, because success leaves the screen.
             setFormEnabled(false)
 
             val formData = InPersonCounselingRequest.InPersonCounselingRequestBuilder()
                 .setName(input_name.getNormalizedText())
-                .setPhone(input_phone.getNormalizedText())
+                .setPhone(input_phone.getNormalizedText().toEnglishDigits())
                 .setEmail(input_email.getNormalizedText())
                 .setCounselingSubject(input_counseling_subject.getNormalizedText())
                 .build()
@@ -103,6 +104,8 @@ class InPersonCounselingFragment : Fragment(R.layout.fragment_in_person_counseli
                 showSnackbar(R.string.dialog_message_info_request_registered)
                 findNavController().navigateUp()
 
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 showSnackbar(R.string.dialog_message_error_server_not_responding)
                 setFormEnabled(true)
