@@ -23,6 +23,7 @@ import app.util.isValidEmailAddress
 import app.util.isValidPhone
 import app.util.showSnackbar
 import app.util.toEnglishDigits
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -95,7 +96,7 @@ class PhoneCounselingFragment : Fragment(R.layout.fragment_phone_counseling) {
     private fun sendForm() {
         // The builder reads views, so it runs on the main thread; only the repository call moves
         // to IO.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Disabled before the request so repeat taps cannot send the form twice; it stays
             // disabled on success because navigation leaves this screen.
             setFormEnabled(false)
@@ -106,7 +107,7 @@ class PhoneCounselingFragment : Fragment(R.layout.fragment_phone_counseling) {
                 setEmail(requireView().findViewById<TextInputLayout>(R.id.input_email)
                     .getNormalizedText())
                 setPhone(requireView().findViewById<TextInputLayout>(R.id.input_phone)
-                    .getNormalizedText())
+                    .getNormalizedText().toEnglishDigits())
                 setSubject(requireView().findViewById<TextInputLayout>(R.id.input_subject)
                     .getNormalizedText())
                 // toInt drops the fraction, so 12.7 becomes 12.
@@ -125,9 +126,11 @@ class PhoneCounselingFragment : Fragment(R.layout.fragment_phone_counseling) {
                 findNavController().navigate(
                     PhoneCounselingFragmentDirections.toBill(bill)
                 )
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
-                // Any exception from the request, the bill or navigation lands here and re-enables
-                // the form so the user can retry.
+                // Any other exception from the request, the bill or navigation lands here and
+                // re-enables the form so the user can retry.
                 showMessage(R.string.dialog_message_error_server_not_responding)
                 setFormEnabled(true)
             }
