@@ -21,6 +21,7 @@ import app.data.model.BrandRegistrationRequest
 import app.data.model.FormRequest
 import app.repository.FormRepository
 import com.blackOak.ixvozo.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -93,10 +94,10 @@ class BrandRegistrationFragment : Fragment(R.layout.fragment_brand_registration)
         return true
     }
 
-    private fun sendForm() = lifecycleScope.launch {
+    private fun sendForm() = viewLifecycleOwner.lifecycleScope.launch {
         // Disables the form while the request is in flight so a second tap cannot submit it again.
         applyFormEnabled(false)
-        val phone = requireView().findViewById<TextInputLayout>(R.id.input_phone).getNormalizedText()
+        val phone = requireView().findViewById<TextInputLayout>(R.id.input_phone).getNormalizedText().toEnglishDigits()
         val email = requireView().findViewById<TextInputLayout>(R.id.input_email).getNormalizedText()
         val brand = requireView().findViewById<TextInputLayout>(R.id.input_brand_name).getNormalizedText()
         val englishBrand = requireView().findViewById<CheckBox>(R.id.chk_english_brand).isChecked
@@ -121,6 +122,8 @@ class BrandRegistrationFragment : Fragment(R.layout.fragment_brand_registration)
             // screen is left after the message is shown.
             return@launch showMessage(R.string.dialog_message_info_request_registered)
                 .also { findNavController().navigateUp() }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) { /* Handled below */ }
         showMessage(R.string.dialog_message_error_server_not_responding)
         applyFormEnabled(true)
