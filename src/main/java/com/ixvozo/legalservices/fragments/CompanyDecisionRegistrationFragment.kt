@@ -20,6 +20,7 @@ import app.util.isValidEmailAddress
 import app.util.isValidPhone
 import app.util.showSnackbar
 import app.util.toEnglishDigits
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -97,7 +98,7 @@ class CompanyDecisionRegistrationFragment :
     // ---------------- SEND ----------------
 
     private fun sendForm() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // The form stays disabled while the request is in flight, so repeated taps cannot
             // submit it twice.
             setFormEnabled(false)
@@ -105,7 +106,7 @@ class CompanyDecisionRegistrationFragment :
             // Arguments are positional: phone, email, company name, company code, description.
             // Email may be blank.
             val request = CompanyDecisionRegistrationRequest(
-                requireView().findViewById<TextInputLayout>(ViewIds.input_phone).getNormalizedText(),
+                requireView().findViewById<TextInputLayout>(ViewIds.input_phone).getNormalizedText().toEnglishDigits(),
                 requireView().findViewById<TextInputLayout>(ViewIds.input_email).getNormalizedText(),
                 requireView().findViewById<TextInputLayout>(ViewIds.input_company_name).getNormalizedText(),
                 requireView().findViewById<TextInputLayout>(ViewIds.input_company_code).getNormalizedText(),
@@ -122,6 +123,8 @@ class CompanyDecisionRegistrationFragment :
                 }
                 showMessage(StringRes.dialog_message_info_request_registered)
                 findNavController().navigateUp()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 showMessage(StringRes.dialog_message_error_server_not_responding)
                 setFormEnabled(true)
