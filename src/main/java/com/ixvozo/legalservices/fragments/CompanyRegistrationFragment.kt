@@ -23,6 +23,7 @@ import com.blackOak.ixvozo.R.layout as LayoutIds
 import com.blackOak.ixvozo.R.string as StringIds
 import app.ids2.ViewIds
 import com.google.android.material.textfield.TextInputLayout
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -172,7 +173,7 @@ class CompanyRegistrationFragment :
 
     private fun sendForm() {
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
 
             // The inputs stay disabled while the request runs, so a second tap cannot send it
             // twice.
@@ -200,7 +201,8 @@ class CompanyRegistrationFragment :
 
             val form = CompanyRegistrationRequest(
                 phoneInput
-                    .getNormalizedText(),
+                    .getNormalizedText()
+                    .toEnglishDigits(),
                 emailInput
                     .getNormalizedText(),
                 companyTypeInput
@@ -237,6 +239,8 @@ class CompanyRegistrationFragment :
                 e: Exception
             ) {
 
+                if (e is CancellationException) throw e
+
                 showMessage(
                     StringIds.dialog_message_error_server_not_responding
                 )
@@ -265,6 +269,18 @@ class CompanyRegistrationFragment :
         requireView()
             .findViewById<TextInputLayout>(
                 ViewIds.input_company_theme
+            )
+            .isEnabled = enabled
+
+        requireView()
+            .findViewById<TextInputLayout>(
+                ViewIds.input_phone
+            )
+            .isEnabled = enabled
+
+        requireView()
+            .findViewById<TextInputLayout>(
+                ViewIds.input_email
             )
             .isEnabled = enabled
     }
