@@ -21,6 +21,7 @@ import app.util.showSnackbar
 import app.util.toEnglishDigits
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.textfield.TextInputLayout
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -123,6 +124,12 @@ class WritingBillFragment : Fragment(LayoutIds.fragment_writing_bill) {
             view.findViewById<TextInputLayout>(ViewIds.input_doc_number).error = requiredField
             return false
         }
+        if (view.findViewById<TextInputLayout>(ViewIds.input_doc_number).getNormalizedText()
+                .toLongOrNull() == null
+        ) {
+            view.findViewById<TextInputLayout>(ViewIds.input_doc_number).error = invalidField
+            return false
+        }
         if (view.findViewById<TextInputLayout>(ViewIds.input_court_branch).getNormalizedText()
                 .isBlank()
         ) {
@@ -157,7 +164,7 @@ class WritingBillFragment : Fragment(LayoutIds.fragment_writing_bill) {
     }
 
     private fun sendForm() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Disabling the button and fields first stops repeat taps from starting a second
             // submission while this one is running. They are re-enabled only on failure, because
             // on success the screen is left.
@@ -181,7 +188,7 @@ class WritingBillFragment : Fragment(LayoutIds.fragment_writing_bill) {
                         .getNormalizedText().toLong()
                 )
                 setCourtBranch(view.findViewById<TextInputLayout>(ViewIds.input_court_branch).getNormalizedText())
-                setPhone(view.findViewById<TextInputLayout>(ViewIds.input_phone).getNormalizedText())
+                setPhone(view.findViewById<TextInputLayout>(ViewIds.input_phone).getNormalizedText().toEnglishDigits())
                 // The e-mail is sent even when it is blank, since validation treats it as
                 // optional.
                 setEmail(view.findViewById<TextInputLayout>(ViewIds.input_email).getNormalizedText())
@@ -189,8 +196,8 @@ class WritingBillFragment : Fragment(LayoutIds.fragment_writing_bill) {
             val request = FormRequest(
                 UserPreferences.getUserName(), form
             )
-            // Any exception from the submission is reported as the server not responding, whatever
-            // its cause.
+            // Any exception from the submission other than cancellation is reported as the server
+            // not responding, whatever its cause.
             try {
                 withContext(Dispatchers.IO) {
                     // Runs on Dispatchers.IO so the network call never blocks the main thread.
@@ -200,6 +207,8 @@ class WritingBillFragment : Fragment(LayoutIds.fragment_writing_bill) {
                 }
                 showMessage(StringIds.dialog_message_info_request_registered)
                 findNavController().navigateUp()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 val errorMessage = StringIds.dialog_message_error_server_not_responding
                 showMessage(errorMessage)
