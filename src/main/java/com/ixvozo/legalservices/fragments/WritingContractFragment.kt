@@ -62,6 +62,10 @@ class WritingContractFragment : Fragment(LayoutRes.fragment_writing_contract) {
             (requireView().findViewById(ViewIds.input_contract_value) as TextInputLayout).error = msgEmpty
             return false
         }
+        if (requireView().findViewById<TextInputLayout>(ViewIds.input_contract_value).getNormalizedText().toEnglishDigits().toLongOrNull() == null) {
+            (requireView().findViewById(ViewIds.input_contract_value) as TextInputLayout).error = msgFormat
+            return false
+        }
         if (requireView().findViewById<TextInputLayout>(ViewIds.input_phone).getNormalizedText().isBlank()) {
             (requireView().findViewById(ViewIds.input_phone) as TextInputLayout).error = msgEmpty
             return false
@@ -95,8 +99,8 @@ class WritingContractFragment : Fragment(LayoutRes.fragment_writing_contract) {
                 .setAddress(requireView().findViewById<TextInputLayout>(ViewIds.input_address).getNormalizedText())
                 .setContractType(requireView().findViewById<TextInputLayout>(ViewIds.input_contract_type).getNormalizedText())
                 .setContractSubject(requireView().findViewById<TextInputLayout>(ViewIds.input_contract_subject).getNormalizedText())
-                .setContractValue(requireView().findViewById<TextInputLayout>(ViewIds.input_contract_value).getNormalizedText().toLong())
-                .setPhone(requireView().findViewById<TextInputLayout>(ViewIds.input_phone).getNormalizedText())
+                .setContractValue(requireView().findViewById<TextInputLayout>(ViewIds.input_contract_value).getNormalizedText().toEnglishDigits().toLong())
+                .setPhone(requireView().findViewById<TextInputLayout>(ViewIds.input_phone).getNormalizedText().toEnglishDigits())
                 .setEmail(requireView().findViewById<TextInputLayout>(ViewIds.input_email).getNormalizedText())
                 .build()
             // The built form is wrapped together with the stored user name before sending.
@@ -106,9 +110,11 @@ class WritingContractFragment : Fragment(LayoutRes.fragment_writing_contract) {
                 // back on the main thread, in a coroutine that lifecycleScope cancels if the
                 // fragment is destroyed.
                 withContext(Dispatchers.IO) { FormRepository().submitFormH(formRequest) }
+                if (view == null) return@launch
                 showSnackbar(StringRes.dialog_message_info_request_registered)
                 findNavController().popBackStack()
             } catch (ex: Exception) {
+                if (view == null) return@launch
                 showSnackbar(StringRes.dialog_message_error_server_not_responding)
                 setInputsEnabled(true)
             }
