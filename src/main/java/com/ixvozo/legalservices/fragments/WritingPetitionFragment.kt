@@ -20,6 +20,7 @@ import app.repository.FormRepository
 import com.blackOak.ixvozo.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.textfield.TextInputLayout
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -148,10 +149,9 @@ class WritingPetitionFragment : Fragment(R.layout.fragment_writing_petition) {
     
     private fun launchSendForm() {
         
-        // The coroutine runs in the fragment's lifecycleScope, so it is cancelled when the
-        // fragment is destroyed. It may still finish after the view is gone, and requireView()
-        // then throws.
-        lifecycleScope.launch {
+        // The coroutine runs in the view's lifecycleScope, so it is cancelled when the
+        // view is destroyed and never touches the view after it is gone.
+        viewLifecycleOwner.lifecycleScope.launch {
             
             // Disabling the button before the request goes out stops a second tap from sending the
             // same petition twice. It is re-enabled only on failure, because success leaves this
@@ -173,7 +173,7 @@ class WritingPetitionFragment : Fragment(R.layout.fragment_writing_petition) {
                     setDefendantAddress(requireView().findViewById<TextInputLayout>(R.id.input_defendant_address).getNormalizedText())
                     setAttachments(requireView().findViewById<TextInputLayout>(R.id.input_attachments).getNormalizedText())
                     setPetitionSubject(requireView().findViewById<TextInputLayout>(R.id.input_petition_subject).getNormalizedText())
-                    setPhone(requireView().findViewById<TextInputLayout>(R.id.input_phone).getNormalizedText())
+                    setPhone(requireView().findViewById<TextInputLayout>(R.id.input_phone).getNormalizedText().toEnglishDigits())
                     setEmail(requireView().findViewById<TextInputLayout>(R.id.input_email).getNormalizedText())
                     build()
                 }
@@ -187,6 +187,8 @@ class WritingPetitionFragment : Fragment(R.layout.fragment_writing_petition) {
                 }
                 showMessage(R.string.dialog_message_info_request_registered)
                 findNavController().navigateUp()
+            } catch (e: CancellationException) {
+                throw e
             } catch (ignore: Exception) {
                 showMessage(R.string.dialog_message_error_server_not_responding)
                 setFormEnabled(true)
