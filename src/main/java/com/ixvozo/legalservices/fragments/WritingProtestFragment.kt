@@ -22,6 +22,7 @@ import app.ids2.ViewIds
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.textfield.TextInputLayout
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -200,16 +201,16 @@ class WritingProtestFragment : Fragment(LayoutRes.fragment_writing_protest) {
     }
 
     private fun sendForm() {
-        // The coroutine belongs to the fragment's lifecycleScope. Inputs and the send button are
+        // The coroutine belongs to the view's lifecycleScope. Inputs and the send button are
         // disabled before any value is read, so nothing can change or be sent twice while the
         // request is pending.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Freeze inputs.
             setInputsEnabled(false)
 
             // Each value is read again through getNormalizedText, the same normalization
             // validateInputs checked, so what is sent matches what passed validation. The phone is
-            // sent without the toEnglishDigits conversion used to check it.
+            // sent after the same toEnglishDigits conversion used to check it.
             val protestRequest =
                 ProtestRequestData.ProtestRequestBuilder()
                     .apply {
@@ -266,7 +267,7 @@ class WritingProtestFragment : Fragment(LayoutRes.fragment_writing_protest) {
                         setPhone(
                             requireView().findViewById<TextInputLayout>(
                                 ViewIds.input_phone
-                            ).getNormalizedText()
+                            ).getNormalizedText().toEnglishDigits()
                         )
                         setEmail(
                             requireView().findViewById<TextInputLayout>(
@@ -293,6 +294,8 @@ class WritingProtestFragment : Fragment(LayoutRes.fragment_writing_protest) {
                 // leave the page if form sent
                 findNavController()
                     .navigateUp()
+            } catch (ex: CancellationException) {
+                throw ex
             } catch (ex: Exception) {
                 // Failure re-enables every input so the user can correct the form and resend.
                 showMessage(StringRes.dialog_message_error_server_not_responding)
