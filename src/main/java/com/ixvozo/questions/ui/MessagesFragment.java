@@ -132,6 +132,8 @@ public final class MessagesFragment extends Fragment implements ThreadAdapter.Th
 
     @Override
     public void onDestroyView() {
+        RecyclerView recyclerView = (RecyclerView) findCachedViewById(ViewIds.recycler_view);
+        recyclerView.setAdapter(null);
         super.onDestroyView();
         // Cached views belong to the destroyed hierarchy and must not be reused.
         clearFindViewByIdCache();
