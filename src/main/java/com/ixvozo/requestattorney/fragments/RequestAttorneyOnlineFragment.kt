@@ -19,6 +19,7 @@ import app.util.showSnackbar
 import app.util.toEnglishDigits
 import app.util.UserPreferences
 import com.google.android.material.textfield.TextInputLayout
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -115,7 +116,7 @@ class RequestAttorneyOnlineFragment : Fragment(R.layout.fragment_request_attorne
         formBuilder.setSubject(requireView().findViewById<TextInputLayout>(R.id.input_doc_subject)
             .getNormalizedText())
         formBuilder.setPhone(requireView().findViewById<TextInputLayout>(R.id.input_phone)
-            .getNormalizedText())
+            .getNormalizedText().toEnglishDigits())
         formBuilder.setEmail(requireView().findViewById<TextInputLayout>(R.id.input_email)
             .getNormalizedText())
         formBuilder.setDescription(requireView().findViewById<TextInputLayout>(R.id.input_description)
@@ -125,7 +126,7 @@ class RequestAttorneyOnlineFragment : Fragment(R.layout.fragment_request_attorne
         val formRequest = FormRequest(
             UserPreferences.getUserName(),
             builtForm)
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             try {
                 // The repository call runs on the IO dispatcher; the message and navigation after
                 // it run back on the fragment's main-thread scope.
@@ -138,6 +139,7 @@ class RequestAttorneyOnlineFragment : Fragment(R.layout.fragment_request_attorne
                 findNavController().navigateUp()
             }
             catch (e: Exception) {
+                if (e is CancellationException) throw e
                 // Error
                 showMessage(R.string.dialog_message_error_server_not_responding)
                 // Re-enabled only on failure; on success the screen is left instead, so the form
