@@ -145,6 +145,7 @@ public final class SearchRuleFragment extends Fragment implements MySearchBox.Se
 
    @Override
    public void onDestroyView() {
+      ((RecyclerView)this.findCachedViewById(IdRes.recycler_view)).setAdapter(null);
       super.onDestroyView();
       // Drops cached views of the destroyed hierarchy so a recreated view is not served stale
       // references.
