@@ -55,6 +55,10 @@ public abstract class DatabaseHelper extends RoomDatabase {
         return current;
       }
       synchronized (this) {
+        current = DatabaseHelper.getInstance();
+        if (current != null) {
+          return current;
+        }
         // The application context keeps the process-wide instance from holding an activity. The
         // file name fixes which database file is opened.
         databaseHelper = Room.databaseBuilder(context.getApplicationContext(), DatabaseHelper.class, "theories_database.db").build();
