@@ -19,6 +19,7 @@ import java.util.HashMap;
  */
 public final class AboutUsFragment extends Fragment implements Callback {
     private HashMap viewCache;
+    private boolean bannerLoadStopped;
 
     public AboutUsFragment() {
         super(com.blackOak.ixvozo.R.layout.fragment_about_us);
@@ -63,9 +64,21 @@ public final class AboutUsFragment extends Fragment implements Callback {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // Restarts the banner load cancelled in onStop when the view was kept.
+        if (this.bannerLoadStopped && this.getView() != null) {
+            this.bannerLoadStopped = false;
+            String imageUrl = this.getString(com.blackOak.ixvozo.R.string.link_address_office_image);
+            Picasso.get().load(imageUrl).into((ShapeableImageView)this.findCachedViewById(ViewIds.img_banner), this);
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
-        // Cancels any pending banner load for this image view.
+        this.bannerLoadStopped = true;
+        // Cancels any pending banner load for this image view; onStart loads it again.
         Picasso.get().cancelRequest((ShapeableImageView)this.findCachedViewById(ViewIds.img_banner));
     }
 
@@ -80,6 +93,7 @@ public final class AboutUsFragment extends Fragment implements Callback {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
+        this.bannerLoadStopped = false;
         String imageUrl = this.getString(com.blackOak.ixvozo.R.string.link_address_office_image);
         Picasso.get().load(imageUrl).into((ShapeableImageView)this.findCachedViewById(ViewIds.img_banner), this);
     }
