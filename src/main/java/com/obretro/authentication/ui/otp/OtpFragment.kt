@@ -24,6 +24,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.textfield.TextInputLayout
 import java.io.IOException
 import java.net.HttpURLConnection
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 class OtpFragment : Fragment(R.layout.fragment_otp) {
@@ -33,9 +34,10 @@ class OtpFragment : Fragment(R.layout.fragment_otp) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Takes the starting time from the navigation args, so the 120000 ms default only matters
-        // if this line is removed.
-        remainingMillis = getViewModel().remainingTime
+        // Takes the starting time from the navigation args on first creation, and otherwise resumes
+        // from the remaining time kept by this fragment or its saved state.
+        remainingMillis = savedInstanceState?.getLong("remaining_millis", getViewModel().remainingTime)
+            ?: if (::timer.isInitialized) remainingMillis else getViewModel().remainingTime
         startCountDown(remainingMillis)
         requireView().findViewById<TextView>(R.id.txt_otp_sent).text =
             resources.getString(R.string.dialog_message_info_otp_sent, getViewModel().phone)
@@ -65,6 +67,7 @@ class OtpFragment : Fragment(R.layout.fragment_otp) {
     }
 
     private fun startCountDown(millisInFuture: Long) {
+        if (::timer.isInitialized) timer.cancel()
         timer =
             object : CountDownTimer(millisInFuture, 1000L) {
                 override fun onTick(millisUntilFinished: Long) {
@@ -117,6 +120,7 @@ class OtpFragment : Fragment(R.layout.fragment_otp) {
                 throw IOException()
             }
         }.onFailure {
+            if (it is CancellationException) throw it
             showMessage(R.string.dialog_message_error_server_not_responding)
             showAnimation(R.raw.fail) { playLoopAnimation(R.raw.otp) }
         }
@@ -146,6 +150,8 @@ class OtpFragment : Fragment(R.layout.fragment_otp) {
             } else {
                 throw IOException()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             setInputEnabled(true)
             showAnimation(R.raw.fail) { playLoopAnimation(R.raw.otp) }
@@ -215,6 +221,11 @@ class OtpFragment : Fragment(R.layout.fragment_otp) {
         // Loops until another animation is set.
         animationView.repeatCount = Animation.INFINITE
         animationView.playAnimation()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putLong("remaining_millis", remainingMillis)
     }
 
     override fun onDestroyView() {
