@@ -22,6 +22,7 @@ import com.blackOak.ixvozo.R
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import com.google.android.material.textfield.TextInputLayout
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -96,12 +97,14 @@ class RegisterFragment : Fragment(R.layout.fragment_register) {
                         }, 2000)
                     }
 
-                    // Throwing here sends status 110 through the same failure handling as a
-                    // network error.
-                    110 -> {
+                    // Throwing here sends status 110 and any other non-200 status through the
+                    // same failure handling as a network error.
+                    else -> {
                         throw IllegalStateException("Failed")
                     }
                 }
+            } catch (ex: CancellationException) {
+                throw ex
             } catch (ex: Exception) {
                 setFormEnabled(true)
                 playAnimation(R.raw.fail, playRepeat = false)
