@@ -12,21 +12,30 @@ import kotlinx.coroutines.withContext
 
 suspend fun copyDatabase(context: Context, dbName: String) = withContext(Dispatchers.IO) {
     val dbStream = context.assets.open("databases/$dbName")
-    val dbPath = context.getDatabasePath(dbName)
-    // The databases folder may not exist before the first open, so it is created before writing.
-    dbPath.parentFile.mkdirs()
-    val outputStream = FileOutputStream(dbPath)
+    dbStream.use {
+        val dbPath = context.getDatabasePath(dbName)
+        // The databases folder may not exist before the first open, so it is created before
+        // writing.
+        dbPath.parentFile.mkdirs()
+        val outputStream = FileOutputStream(dbPath)
 
-    val buffer = ByteArray(8192)
-    var length: Int
-    // read returns -1 at end of stream, which ends the loop.
-    while (dbStream.read(buffer).also { length = it } > 0) {
-        outputStream.write(buffer, 0, length)
+        try {
+            outputStream.use {
+                val buffer = ByteArray(8192)
+                var length: Int
+                // read returns -1 at end of stream, which ends the loop.
+                while (dbStream.read(buffer).also { length = it } > 0) {
+                    outputStream.write(buffer, 0, length)
+                }
+
+                outputStream.flush()
+            }
+        } catch (e: Throwable) {
+            // A half-written copy is deleted, so a later start does not open it.
+            dbPath.delete()
+            throw e
+        }
     }
-
-    outputStream.flush()
-    outputStream.close()
-    dbStream.close()
 }
 
 suspend fun removeDatabase(context: Context, dbName: String) = withContext(Dispatchers.IO) {

@@ -11,18 +11,26 @@ import kotlinx.coroutines.withContext
 suspend fun copyDatabase(context: Context, databaseName: String) {
     withContext(Dispatchers.IO) {
         val input = context.assets.open("databases/$databaseName")
-        val outFile = context.getDatabasePath(databaseName)
-        outFile.parentFile.mkdirs()
-        val output = FileOutputStream(outFile)
-        val buffer = ByteArray(8 * 1024)
-        var read: Int
-        // read returns -1 at end of stream, which ends the loop.
-        while (input.read(buffer).also { read = it } > 0) {
-            output.write(buffer, 0, read)
+        input.use {
+            val outFile = context.getDatabasePath(databaseName)
+            outFile.parentFile.mkdirs()
+            val output = FileOutputStream(outFile)
+            try {
+                output.use {
+                    val buffer = ByteArray(8 * 1024)
+                    var read: Int
+                    // read returns -1 at end of stream, which ends the loop.
+                    while (input.read(buffer).also { read = it } > 0) {
+                        output.write(buffer, 0, read)
+                    }
+                    output.flush()
+                }
+            } catch (e: Throwable) {
+                // A half-written copy is deleted, so a later start does not open it.
+                outFile.delete()
+                throw e
+            }
         }
-        output.flush()
-        output.close()
-        input.close()
     }
 }
 
