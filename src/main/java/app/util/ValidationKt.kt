@@ -8,16 +8,19 @@ import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.AutoCompleteTextView
 import com.google.android.material.textfield.TextInputLayout
+import java.text.DecimalFormatSymbols
 import java.util.regex.Pattern
 
 var TextInputLayout.text: String
     @JvmName("getTextProp") get() {
         val editText = this.editText ?: error("TextInputLayout has no EditText")
         val text = editText.text.toString()
-        // Drops ASCII and Arabic thousands separators. Text that is then all digits goes through
-        // toEnglishDigits, e.g. "1,250" becomes "1250"; any other text is returned unchanged.
-        return if (TextUtils.isDigitsOnly("[,٬]".toRegex().replace(text, ""))) {
-            "[,٬]".toRegex().replace(text, "").toEnglishDigits()
+        // Drops ASCII and Arabic thousands separators and the locale's own. Text that is then all
+        // digits goes through toEnglishDigits, e.g. "1,250" becomes "1250"; any other text is
+        // returned unchanged.
+        val separators = "[,٬${DecimalFormatSymbols.getInstance().groupingSeparator}]".toRegex()
+        return if (TextUtils.isDigitsOnly(separators.replace(text, ""))) {
+            separators.replace(text, "").toEnglishDigits()
         } else text
     }
     @JvmName("setTextProp") set(value) {
