@@ -103,6 +103,11 @@ class Calc2CalculatorsTest {
         tab.click(R.id.rb_fetus_third_stage)
         tab.click(R.id.btn_calculate)
         assertTrue(tab.result().startsWith("19,800,000 "))
+        // A forbidden-month tick left under abortion is hidden under percent and does not count.
+        tab.click(R.id.chk_forbidden_month)
+        tab.click(R.id.rb_percent)
+        tab.click(R.id.btn_calculate)
+        assertTrue(tab.result().startsWith("82,500,000 تومان\n"))
     }
 
     @Test
@@ -246,6 +251,10 @@ class Calc2CalculatorsTest {
         f.click(R.id.btn_calculate)
         assertEquals("800,000 تومان", f.result())
 
+        // Handwriting ticked as criminal, then a fixed-cost type: the amount field stays hidden.
+        f.type(R.id.input_amount, "")
+        f.pick(R.id.input_assessment_type, 7)
+        f.click(R.id.chk_non_financial_or_criminal)
         f.pick(R.id.input_assessment_type, 16)
         f.click(R.id.btn_calculate)
         assertEquals("500,000 تومان", f.result())
@@ -283,5 +292,9 @@ class Calc2CalculatorsTest {
         f.click(R.id.btn_calculate)
         assertEquals(listOf("120,000", "10,800", "50,000", "5,000", "0", "185,800"),
             f.result().lines().map { Regex("([\\d,]+) تومان").find(it)?.groupValues?.get(1) ?: "0" })
+        // 50 to 60 million is charged 0.4 percent: 80,000 + 120,000 + 150,000 + 40,000.
+        f.type(R.id.input_promissory_note_value, "60000000")
+        f.click(R.id.btn_calculate)
+        assertTrue(f.result().lines().first().contains("390,000"))
     }
 }
