@@ -47,6 +47,9 @@ class LegalServicesTest {
         assertEquals(empty, form.error(R.id.input_name))
         listOf(R.id.input_name, R.id.input_activity_type, R.id.input_address, R.id.input_contract_type,
             R.id.input_contract_subject).forEach { form.type(it, "x$it") }
+        form.type(R.id.input_contract_value, "12.5")
+        form.tap(R.id.btn_send)
+        assertEquals(badFormat, form.error(R.id.input_contract_value))
         form.type(R.id.input_contract_value, "12,500,000,000")
         form.type(R.id.input_phone, "0912")
         form.tap(R.id.btn_send)
@@ -98,6 +101,9 @@ class LegalServicesTest {
         form.type(R.id.input_subject, "اعتراض")
         form.tap(R.id.btn_send)
         assertEquals(empty, form.error(R.id.input_doc_number))
+        form.type(R.id.input_doc_number, "99-0998")
+        form.tap(R.id.btn_send)
+        assertEquals(badFormat, form.error(R.id.input_doc_number))
         form.type(R.id.input_doc_number, "9909982161200123")
         form.type(R.id.input_court_branch, "12")
         form.type(R.id.input_phone, PHONE)
