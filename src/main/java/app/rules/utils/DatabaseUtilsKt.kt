@@ -2,7 +2,7 @@ package app.rules.utils
 
 import android.content.Context
 import androidx.room.Room
-import app.storage.prefs.PreferenceStore
+import com.orhanobut.hawk.Hawk
 import com.ixvozo.rules.db.RuleDatabase
 import java.io.FileOutputStream
 import kotlinx.coroutines.Dispatchers
@@ -52,10 +52,10 @@ suspend fun setupDatabase(context: Context, databaseName: String, newDbVersion: 
     val dbFile = context.getDatabasePath(databaseName)
     // Defaults to 0 when never stored, so an existing file with any nonzero newDbVersion gets
     // replaced.
-    val oldVersion = PreferenceStore.getInt(databaseName, 0)
+    val oldVersion = Hawk.get(databaseName, 0)
     if (!dbFile.exists()) {
         copyDatabase(context, databaseName)
-        PreferenceStore.putInt(databaseName, newDbVersion)
+        Hawk.put(databaseName, newDbVersion)
     } else if (newDbVersion != oldVersion) {
         val db = Room.databaseBuilder(
             context,
@@ -76,6 +76,6 @@ suspend fun setupDatabase(context: Context, databaseName: String, newDbVersion: 
         dbMigrate.bookmarkDao().insertAll(bookmarks)
         dbMigrate.close()
         // Stored only after copying and reinsertion finish, so a failure retries on the next run.
-        PreferenceStore.putInt(databaseName, newDbVersion)
+        Hawk.put(databaseName, newDbVersion)
     }
 }

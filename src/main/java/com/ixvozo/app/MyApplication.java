@@ -2,7 +2,7 @@ package com.ixvozo.app;
 
 import android.os.Build;
 
-import app.storage.prefs.PreferenceStore;
+import com.orhanobut.hawk.Hawk;
 
 import com.google.android.gms.security.ProviderInstaller;
 import com.google.firebase.FirebaseApp;
@@ -34,7 +34,7 @@ public final class MyApplication extends androidx.multidex.MultiDexApplication {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        PreferenceStore.init(this).build();
+        Hawk.init(this).build();
         // Firebase starts from its provider; where providers are not run (tests), this starts it from the same resources.
         FirebaseApp.initializeApp(this);
         if (Build.VERSION.SDK_INT < 21) {

@@ -26,7 +26,7 @@ import app.util.PremiumManager
 import app.util.UserPreferences
 import app.util.isDarkModeEnabled
 import app.intro.prefs.IntroPrefs
-import app.storage.prefs.PreferenceStore
+import com.orhanobut.hawk.Hawk
 import io.fabric.sdk.android.Fabric
 import kotlinx.android.synthetic.main.activity_main.*
 import kotlinx.coroutines.launch
@@ -131,23 +131,23 @@ class MainActivity : AppCompatActivity(), ResultCallback,
     private fun showRatingDialogIfNeeded() {
         // The counter defaults to 1 on first launch and is written after the check. The rating
         // dialog appears when it reads 4 or 7.
-        val startNum = PreferenceStore.get("NumberOfAppStarts", 1)
+        val startNum = Hawk.get("NumberOfAppStarts", 1)
 
         if (startNum == 4 || startNum == 7) {
             RatingDialog().show(supportFragmentManager, "rating")
         }
 
-        PreferenceStore.put("NumberOfAppStarts", startNum + 1)
+        Hawk.put("NumberOfAppStarts", startNum + 1)
     }
 
     private fun showUpdateDialogIfNeeded() {
-        val newVersion = PreferenceStore.get("NewVersion", 13)
+        val newVersion = Hawk.get("NewVersion", 13)
         val currentVersion = 13
 
         // This reads the counter after showRatingDialogIfNeeded has incremented it. A launch
         // reading N there sees N+1 here, so the dialog shows when N is 2, 5, 8 and so on. With the
         // default 13, no dialog appears until a higher NewVersion is stored.
-        if (currentVersion < newVersion && PreferenceStore.get("NumberOfAppStarts", 1) % 3 == 0) {
+        if (currentVersion < newVersion && Hawk.get("NumberOfAppStarts", 1) % 3 == 0) {
             UpdateDialog().show(supportFragmentManager, "update")
         }
     }

@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment;
 
 import app.resources.ViewIds;
 import app.util.AppIntents;
-import app.storage.prefs.PreferenceStore;
+import com.orhanobut.hawk.Hawk;
 
 import com.blackOak.ixvozo.R;
 
@@ -68,7 +68,7 @@ public final class RatingDialog extends DialogFragment {
 
                 // Written after either branch, so any registered rating stores 8, while closing
                 // with btnClose leaves the value unchanged.
-                PreferenceStore.put("NumberOfAppStarts", 8);
+                Hawk.put("NumberOfAppStarts", 8);
                 dismiss();
             }
         });

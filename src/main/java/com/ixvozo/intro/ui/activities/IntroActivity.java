@@ -15,7 +15,7 @@ import com.blackOak.ixvozo.R;
 import app.resources.ViewIds;
 import app.intro.model.IntroPage;
 import app.intro.adapter.IntroPageAdapter;
-import app.storage.prefs.PreferenceStore;
+import com.orhanobut.hawk.Hawk;
 import kotlin.collections.CollectionsKt;
 
 import java.util.HashMap;
@@ -34,7 +34,7 @@ public final class IntroActivity extends AppCompatActivity {
      * from the main screen does not return to the intro.
      */
     private final void openMainApp() {
-        PreferenceStore.put("IntroVisited", Boolean.TRUE);
+        Hawk.put("IntroVisited", Boolean.TRUE);
         startActivity(new Intent("com.ixvozo.main.open"));
         finish();
     }
