@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 class ArticleViewModel(
     app: Application,
     private val categoryId: Int,
-    private val showBookmarksOnly: Boolean,
+    private val showAllArticles: Boolean,
 ) : AndroidViewModel(app) {
 
     private val articleDao =
@@ -41,7 +41,7 @@ class ArticleViewModel(
      */
     val articles: LiveData<List<ArticleWithBookmark>> = refreshTrigger.switchMap {
         liveData {
-            if (!showBookmarksOnly)
+            if (!showAllArticles)
                 emit(articleDao.getArticlesByParent(categoryId))
             else {
                 // In this mode the articles come from the whole category subtree rather than only

@@ -13,12 +13,12 @@ public final class ArticleViewModelFactory implements ViewModelProvider.Factory 
 
     private final Application application;
     private final int categoryId;
-    private final boolean bookmarkedOnly;
+    private final boolean showAllArticles;
 
-    public ArticleViewModelFactory(Application application, int categoryId, boolean bookmarkedOnly) {
+    public ArticleViewModelFactory(Application application, int categoryId, boolean showAllArticles) {
         this.application = application;
         this.categoryId = categoryId;
-        this.bookmarkedOnly = bookmarkedOnly;
+        this.showAllArticles = showAllArticles;
     }
 
     @NonNull
@@ -26,7 +26,7 @@ public final class ArticleViewModelFactory implements ViewModelProvider.Factory 
     public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
         // T is ArticleViewModel or a supertype here, so the cast holds. Other classes throw.
         if (modelClass.isAssignableFrom(ArticleViewModel.class)) {
-            return (T) new ArticleViewModel(application, categoryId, bookmarkedOnly);
+            return (T) new ArticleViewModel(application, categoryId, showAllArticles);
         }
         throw new IllegalStateException("ViewModel Not Found");
     }

@@ -77,8 +77,8 @@ public final class ArticlesFragment extends Fragment implements ArticleActionLis
                 Activity activity = ArticlesFragment.this.requireActivity();
                 Application application = activity.getApplication();
                 int categoryId = ArticlesFragment.access$getArgs(ArticlesFragment.this).getParentId();
-                boolean showBookmarks = ArticlesFragment.access$getArgs(ArticlesFragment.this).getShowAllArticles();
-                return new ArticleViewModelFactory(application, categoryId, showBookmarks);
+                boolean showAllArticles = ArticlesFragment.access$getArgs(ArticlesFragment.this).getShowAllArticles();
+                return new ArticleViewModelFactory(application, categoryId, showAllArticles);
             }
         }
         // The store owner is this fragment, so the view model lives as long as this fragment, not
