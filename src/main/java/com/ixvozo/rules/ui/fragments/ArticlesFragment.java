@@ -84,7 +84,7 @@ public final class ArticlesFragment extends Fragment implements ArticleActionLis
         // The store owner is this fragment, so the view model lives as long as this fragment, not
         // the activity.
         this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ArticleViewModel.class),
-                new ViewModelStoreProvider(new ParentFragmentProvider(this)), new ViewModelFactory());
+                new ViewModelStoreProvider(new ArticlesFragmentProvider(this)), new ViewModelFactory());
         this.adapter = new ArticleAdapter(this);
         this.shouldAnimate = true;
     }

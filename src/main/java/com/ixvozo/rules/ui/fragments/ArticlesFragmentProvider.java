@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Returns the very fragment it wraps, so whatever uses it as an owner is scoped to that fragment.
  */
-public final class ParentFragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
+public final class ArticlesFragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
     final Fragment fragment;
 
-    public ParentFragmentProvider(Fragment fragment) {
+    public ArticlesFragmentProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
