@@ -19,13 +19,13 @@ final class CategoryPopBackStackAction extends Lambda implements Function1 {
       this.observer = observer;
    }
 
-   // Pops (position - 1) entries off the back stack
-   public final void popBackStack(int position) {
+   // Pops (distanceFromEnd - 1) entries off the back stack
+   public final void popBackStack(int distanceFromEnd) {
       CategoryTitlesObserver titlesObserver = this.observer;
       int step = 1;
 
-      // Position 3 pops 2 entries; position 1 or less pops none.
-      while(step < position) {
+      // Distance 3 pops 2 entries; the last chip, at distance 1, pops none.
+      while(step < distanceFromEnd) {
          FragmentKt.findNavController(titlesObserver.fragment).popBackStack();
          ++step;
       }
@@ -33,9 +33,9 @@ final class CategoryPopBackStackAction extends Lambda implements Function1 {
    }
 
    @Override
-   public Object invoke(Object position) {
-      // The chip callback passes the tapped position as a Number.
-      this.popBackStack(((Number)position).intValue());
+   public Object invoke(Object distanceFromEnd) {
+      // The chip callback passes the tapped chip's distance from the end of the row as a Number.
+      this.popBackStack(((Number)distanceFromEnd).intValue());
       return Unit.INSTANCE;
    }
 }

@@ -17,11 +17,12 @@ final class PopToLevelAction extends Lambda implements Function1 {
     }
 
     // Pops the back stack once for every level above the clicked one.
-    public final void popTo(int index) {
+    public final void popTo(int distanceFromEnd) {
         // The "All" list sits one entry above the categories screen of its last chip, so it pops
         // once more.
-        int n = index + (ArticlesFragment.access$getArgs(observer.fragment).getShowAllArticles() ? 1 : 0);
-        // Index 0 or 1 pops nothing. Index 3 pops twice, so there are always index minus one pops.
+        int n = distanceFromEnd + (ArticlesFragment.access$getArgs(observer.fragment).getShowAllArticles() ? 1 : 0);
+        // Distance 0 or 1 pops nothing. Distance 3 pops twice, so there are always distance minus one
+        // pops.
         if (1 < n) {
             for (int i = 1; i < n; ++i) {
                 FragmentKt.findNavController(observer.fragment).popBackStack();
@@ -31,7 +32,8 @@ final class PopToLevelAction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(final Object p1) {
-        // The click listener passes the clicked position boxed as a Number.
+        // The click listener passes the clicked chip's distance from the end of the row boxed as a
+        // Number.
         popTo(((Number) p1).intValue());
         return Unit.INSTANCE;
     }
