@@ -1,6 +1,7 @@
 package app.addresses.utils
 
 import android.content.Context
+import app.db.utils.copyDatabase
 import androidx.room.Room
 import com.ixvozo.addresses.db.AddressDatabase
 import com.ixvozo.addresses.models.Bookmark
@@ -12,30 +13,21 @@ import kotlinx.coroutines.withContext
 
 suspend fun copyDatabase(context: Context, dbName: String) = withContext(Dispatchers.IO) {
     val dbStream = context.assets.open("databases/$dbName")
-    dbStream.use {
-        val dbPath = context.getDatabasePath(dbName)
-        // The databases folder may not exist before the first open, so it is created before
-        // writing.
-        dbPath.parentFile.mkdirs()
-        val outputStream = FileOutputStream(dbPath)
+    val dbPath = context.getDatabasePath(dbName)
+    // The databases folder may not exist before the first open, so it is created before writing.
+    dbPath.parentFile.mkdirs()
+    val outputStream = FileOutputStream(dbPath)
 
-        try {
-            outputStream.use {
-                val buffer = ByteArray(8192)
-                var length: Int
-                // read returns -1 at end of stream, which ends the loop.
-                while (dbStream.read(buffer).also { length = it } > 0) {
-                    outputStream.write(buffer, 0, length)
-                }
-
-                outputStream.flush()
-            }
-        } catch (e: Throwable) {
-            // A half-written copy is deleted, so a later start does not open it.
-            dbPath.delete()
-            throw e
-        }
+    val buffer = ByteArray(8192)
+    var length: Int
+    // read returns -1 at end of stream, which ends the loop.
+    while (dbStream.read(buffer).also { length = it } > 0) {
+        outputStream.write(buffer, 0, length)
     }
+
+    outputStream.flush()
+    outputStream.close()
+    dbStream.close()
 }
 
 suspend fun removeDatabase(context: Context, dbName: String) = withContext(Dispatchers.IO) {
@@ -57,7 +49,7 @@ suspend fun setupDatabase(context: Context, dbName: String, newDBVersion: Int) {
     val dbFile = context.getDatabasePath(dbName)
     if (!dbFile.exists()) {
         // Database file does not exist, copy it from assets
-        copyDatabase(context, dbName)
+        context.copyDatabase(dbName)
         Hawk.put(dbName, newDBVersion)
     } else if (oldDBVersion == null || newDBVersion != oldDBVersion) {
         // Get existing database
@@ -68,7 +60,7 @@ suspend fun setupDatabase(context: Context, dbName: String, newDBVersion: Int) {
         roomDb.close()
         // Create database
         removeDatabase(context, dbName)
-        copyDatabase(context, dbName)
+        context.copyDatabase(dbName)
         // Restore bookmarks
         val newRoomDatabase = Room.databaseBuilder(context, AddressDatabase::class.java, dbName).build()
         // Bookmarks read from the old file are written into the fresh copy.

@@ -1,6 +1,7 @@
 package app.rules.utils
 
 import android.content.Context
+import app.db.utils.copyDatabase
 import androidx.room.Room
 import com.orhanobut.hawk.Hawk
 import com.ixvozo.rules.db.RuleDatabase
@@ -11,26 +12,18 @@ import kotlinx.coroutines.withContext
 suspend fun copyDatabase(context: Context, databaseName: String) {
     withContext(Dispatchers.IO) {
         val input = context.assets.open("databases/$databaseName")
-        input.use {
-            val outFile = context.getDatabasePath(databaseName)
-            outFile.parentFile.mkdirs()
-            val output = FileOutputStream(outFile)
-            try {
-                output.use {
-                    val buffer = ByteArray(8 * 1024)
-                    var read: Int
-                    // read returns -1 at end of stream, which ends the loop.
-                    while (input.read(buffer).also { read = it } > 0) {
-                        output.write(buffer, 0, read)
-                    }
-                    output.flush()
-                }
-            } catch (e: Throwable) {
-                // A half-written copy is deleted, so a later start does not open it.
-                outFile.delete()
-                throw e
-            }
+        val outFile = context.getDatabasePath(databaseName)
+        outFile.parentFile.mkdirs()
+        val output = FileOutputStream(outFile)
+        val buffer = ByteArray(8 * 1024)
+        var read: Int
+        // read returns -1 at end of stream, which ends the loop.
+        while (input.read(buffer).also { read = it } > 0) {
+            output.write(buffer, 0, read)
         }
+        output.flush()
+        output.close()
+        input.close()
     }
 }
 
@@ -54,7 +47,7 @@ suspend fun setupDatabase(context: Context, databaseName: String, newDbVersion: 
     // replaced.
     val oldVersion = Hawk.get(databaseName, 0)
     if (!dbFile.exists()) {
-        copyDatabase(context, databaseName)
+        context.copyDatabase(databaseName)
         Hawk.put(databaseName, newDbVersion)
     } else if (newDbVersion != oldVersion) {
         val db = Room.databaseBuilder(
@@ -67,7 +60,7 @@ suspend fun setupDatabase(context: Context, databaseName: String, newDbVersion: 
         db.close()
         // replace the database file with the bundled copy, keeping the bookmarks
         removeDatabase(context, databaseName)
-        copyDatabase(context, databaseName)
+        context.copyDatabase(databaseName)
         val dbMigrate = Room.databaseBuilder(
             context,
             RuleDatabase::class.java,
