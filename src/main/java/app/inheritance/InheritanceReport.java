@@ -38,7 +38,7 @@ public final class InheritanceReport
      * buildReport reduces a local copy of it after printing a spouse share. Every later split
      * divides only that remainder.
      */
-    private double           estate;
+    private final double     estate;
     /**
      * Bit mask of the HeirType values whose count is above zero. It is filled only by the
      * constructor, and 0 means no relative of any kind.
