@@ -11,10 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CompanyRegistrationRequest implements PetitionRequest {
     @SerializedName("phone_number")
     private final String phoneNumber;
-    /**
-     * This JSON key is written in camelCase, so the server sees "emailAddress" for this form only.
-     */
-    @SerializedName("emailAddress")
+    @SerializedName("email_address")
     private final String emailAddress;
     @SerializedName("company_type")
     private final String companyType;

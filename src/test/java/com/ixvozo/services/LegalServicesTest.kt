@@ -127,7 +127,7 @@ class LegalServicesTest {
         form.type(R.id.input_email, "co@x.ir")
         val sent = form.sendAndReceive()
         assertEquals(types[2], sent["company_type"])
-        assertEquals("co@x.ir", sent["emailAddress"])
+        assertEquals("co@x.ir", sent["email_address"])
         assertEquals(PHONE, sent["phone_number"])
         assertSentAndBack(sent, "ثبت شرکت")
     }
